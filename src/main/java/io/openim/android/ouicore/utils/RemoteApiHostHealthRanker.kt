@@ -113,7 +113,7 @@ object RemoteApiHostHealthRanker {
     private fun isHealthStatusOk(body: String): Boolean {
         return try {
             val s = JSONObject(body.trim()).optString("status")
-            "" == s
+            "ok".equals(s, ignoreCase = true)
         } catch (_: Exception) {
             false
         }
