@@ -2,12 +2,22 @@ package io.openim.android.ouicore.base;
 
 import android.app.Application;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.openim.android.ouicore.entity.LoginCertificate;
+
 /**
  * The application base of the IM modules: code reaches the running application through
- * {@link #inst()}.
+ * {@link #inst()}, the logged-in user's certificate through {@link #loginCertificate}, and view
+ * models that screens share through the cache.
  */
 public class BaseApp extends Application {
     private static BaseApp instance;
+
+    /** The logged-in user's certificate, null when logged out. */
+    public LoginCertificate loginCertificate;
+    private final Map<Class<?>, BaseViewModel<?>> vmCache = new HashMap<>();
 
     public static BaseApp inst() {
         return instance;
@@ -17,5 +27,20 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    public void putCacheVM(BaseViewModel<?> vm) {
+        vmCache.put(vm.getClass(), vm);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getVMByCache(Class<T> clazz) {
+        return (T) vmCache.get(clazz);
+    }
+
+    /** Drops a shared view model and clears it. */
+    public void removeCacheVM(Class<?> clazz) {
+        BaseViewModel<?> vm = vmCache.remove(clazz);
+        if (vm != null) vm.onCleared();
     }
 }

@@ -1,0 +1,42 @@
+package com.telrotro.app.ui;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telrotro.app.R;
+import com.telrotro.app.ui.login.LoginActivity;
+
+import io.openim.android.ouicore.utils.Constants;
+
+/**
+ * The main screen after login: the tab pages above a bottom navigation.
+ */
+@Route(path = "/main/MainActivity")
+public class MainActivity extends AppCompatActivity {
+    /** Whether this session began with a registration (extra {@link LoginActivity#IS_REGISTER}). */
+    boolean isRegister;
+    /** Whether the screen was opened by the login screen (extra {@link LoginActivity#FORM_LOGIN}). */
+    boolean fromLogin;
+    private BottomNavigationView bottomNavigation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        isRegister = getIntent().getBooleanExtra(LoginActivity.IS_REGISTER, false);
+        fromLogin = getIntent().getBooleanExtra(LoginActivity.FORM_LOGIN, false);
+        bottomNavigation = findViewById(R.id.bottomNavigation);
+        syncLiveTabNavTitle();
+    }
+
+    /** The Live tab's label: the configured one, or the built-in one when it is blank. */
+    public void syncLiveTabNavTitle() {
+        MenuItem live = bottomNavigation.getMenu().findItem(R.id.iLive);
+        String configured = Constants.h5_url_button == null ? "" : Constants.h5_url_button.trim();
+        live.setTitle(configured.isEmpty() ? getString(R.string.nav_tab_live) : configured);
+    }
+}
