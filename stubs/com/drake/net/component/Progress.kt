@@ -1,0 +1,13 @@
+// Stands in for drake Net's Progress (com.github.liangjingkanji:Net, not served by any registry).
+package com.drake.net.component
+
+/** Bytes sent so far of a body of [totalByteCount] bytes (-1 when unknown). */
+class Progress(
+    val currentByteCount: Long,
+    val totalByteCount: Long,
+    val finish: Boolean
+) {
+    /** Percentage 0..100, or 0 when the length is unknown. */
+    fun progress(): Int =
+        if (totalByteCount <= 0) 0 else (currentByteCount * 100 / totalByteCount).toInt().coerceIn(0, 100)
+}
