@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.drake.net.NetConfig;
 import com.telrotro.app.repository.OpenIMService;
 
 import java.lang.reflect.Method;
@@ -75,7 +76,8 @@ public class ShyApplication extends BaseApp {
     /**
      * The business API base comes from the api_base_url setting (the manifest's meta-data); the host
      * list from host_list_url is fetched in the background, and requests go to its best host once
-     * it is known. The IM SDK is initialised on the same base.
+     * it is known. Retrofit (OpenIMService) and Net share that client; the IM SDK is initialised on
+     * the same base.
      */
     public void ensureNetAndImSdkInitializedIfNeeded() {
         if (netReady) return;
@@ -99,6 +101,10 @@ public class ShyApplication extends BaseApp {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(OpenIMService.class);
+
+        NetConfig.setHost(base);
+        NetConfig.setApp(this);
+        NetConfig.setOkHttpClient(client);
 
         RemoteApiHostListSource.installFromApp(setting("host_list_url"));
         new Thread(() -> {
