@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,22 +51,46 @@ public class ApiServer {
     private final Map<String, User> usersById = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
 
-    /** An endpoint's work: the request body in, the envelope's data out, or an {@link ApiError}. */
-    interface Endpoint {
-        Object handle(JsonObject body) throws ApiError;
+    /** An endpoint's work: the request in, the envelope's data out, or an {@link ApiError}. */
+    public interface Endpoint {
+        Object handle(Call call) throws ApiError;
     }
 
-    static class ApiError extends Exception {
+    /** A refusal: the envelope's errCode and message. */
+    public static class ApiError extends Exception {
         final int code;
 
-        ApiError(int code, String message) {
+        public ApiError(int code, String message) {
             super(message);
             this.code = code;
         }
     }
 
-    static class User {
-        String userID, phoneNumber, passwordHash, nickname, faceURL = "", invitationCode, question, answer, chatToken;
+    /** A registered user. */
+    public static class User {
+        public String userID, phoneNumber, passwordHash, nickname, faceURL = "", invitationCode, question, answer, chatToken;
+    }
+
+    /** One request: its JSON body (empty for other content), its headers and raw bytes. */
+    public class Call {
+        public final JsonObject body;
+        public final Headers headers;
+        public final byte[] raw;
+
+        Call(JsonObject body, Headers headers, byte[] raw) {
+            this.body = body;
+            this.headers = headers;
+            this.raw = raw;
+        }
+
+        /** The user whose chat token the "token" header carries. */
+        public User user() throws ApiError {
+            String token = headers.getFirst("token");
+            for (User u : usersById.values()) {
+                if (token != null && token.equals(u.chatToken)) return u;
+            }
+            throw new ApiError(1501, "not logged in");
+        }
     }
 
     /** Starts the server on the given loopback port once per process; later calls return it. */
@@ -79,11 +104,21 @@ public class ApiServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         accountEndpoints();
+        // Each area's endpoints live in a class of their own in this package, installed here.
         http.start();
     }
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** Adds an endpoint at a path relative to the API base, such as "user/current". */
+    public void register(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public synchronized User userById(String userID) {
+        return usersById.get(userID);
     }
 
     /** The code of an unused captcha, as a person would read it off the picture. */
@@ -105,12 +140,14 @@ public class ApiServer {
         }
         JsonObject envelope = new JsonObject();
         try {
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = type.contains("json") ? new String(raw, StandardCharsets.UTF_8) : "";
             JsonElement parsed = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
             JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             Object data;
             synchronized (this) {
-                data = endpoint.handle(body);
+                data = endpoint.handle(new Call(body, ex.getRequestHeaders(), raw));
             }
             envelope.addProperty("errCode", 0);
             envelope.addProperty("errMsg", "");
@@ -140,7 +177,7 @@ public class ApiServer {
     // ------------------------------------------------------------------ account
 
     private void accountEndpoints() {
-        endpoints.put("account/captcha", body -> {
+        endpoints.put("account/captcha", call -> {
             String code = String.format("%04d", random.nextInt(10000));
             String id = UUID.randomUUID().toString();
             captchas.put(id, code);
@@ -149,7 +186,8 @@ public class ApiServer {
             data.put("img", captchaImage(code));
             return data;
         });
-        endpoints.put("account/register", body -> {
+        endpoints.put("account/register", call -> {
+            JsonObject body = call.body;
             String phone = required(body, "phoneNumber");
             if (usersByPhone.containsKey(phone)) throw new ApiError(20002, "phone number already registered");
             User u = new User();
@@ -172,7 +210,8 @@ public class ApiServer {
             IMServer.get().registerUser(im);
             return certificate(u);
         });
-        endpoints.put("account/login", body -> {
+        endpoints.put("account/login", call -> {
+            JsonObject body = call.body;
             String expected = captchas.remove(optional(body, "captchaID"));
             if (expected == null || !expected.equals(optional(body, "captchaCode"))) {
                 throw new ApiError(20003, "incorrect captcha code");
@@ -182,7 +221,8 @@ public class ApiServer {
             if (!u.passwordHash.equals(hash(required(body, "password")))) throw new ApiError(20001, "incorrect password");
             return certificate(u);
         });
-        endpoints.put("account/findByPhone", body -> {
+        endpoints.put("account/findByPhone", call -> {
+            JsonObject body = call.body;
             User u = usersByPhone.get(required(body, "phoneNumber"));
             if (u == null) throw new ApiError(20004, "account not registered");
             if (u.question == null || u.question.isEmpty()) throw new ApiError(20005, "no security question set for this account");
@@ -191,13 +231,15 @@ public class ApiServer {
             data.put("question", u.question);
             return data;
         });
-        endpoints.put("account/verifyAnswer", body -> {
+        endpoints.put("account/verifyAnswer", call -> {
+            JsonObject body = call.body;
             checkAnswer(body);
             Map<String, String> data = new LinkedHashMap<>();
             data.put("message", VERIFY_SUCCESS);
             return data;
         });
-        endpoints.put("account/resetPasswordByForget", body -> {
+        endpoints.put("account/resetPasswordByForget", call -> {
+            JsonObject body = call.body;
             User u = checkAnswer(body);
             u.passwordHash = hash(required(body, "newPassword"));
             return null;
