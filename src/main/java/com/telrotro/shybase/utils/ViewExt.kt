@@ -9,3 +9,19 @@ fun View.click(action: (View) -> Unit) {
         override fun click(v: View) = action(v)
     })
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visibleOrGone(show: Boolean) {
+    visibility = if (show) View.VISIBLE else View.GONE
+}
