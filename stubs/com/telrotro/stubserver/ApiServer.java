@@ -105,6 +105,7 @@ public class ApiServer {
         http.createContext("/", this::serve);
         accountEndpoints();
         // Each area's endpoints live in a class of their own in this package, installed here.
+        QuestionEndpoints.install(this);
         http.start();
     }
 

@@ -74,9 +74,9 @@ object DialogFragmentRegistry {
                 return
             }
 
-            // 注册并显示
-            register(dialog)
+            // 注册并显示: registered once shown, when the dialog carries its tag
             dialog.showSafely(fragmentManager, effectiveTag)
+            register(dialog)
         }
     }
 
