@@ -1,9 +1,9 @@
 package io.openim.android.ouicore.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.Gravity;
@@ -93,7 +93,7 @@ public class WidgetsTest {
         assertEquals("Join us", view.etContent.getText().toString());
         view.cancel.setOnClickListener(v -> dialog.dismiss());
         view.cancel.performClick();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, view.confirm.getVisibility());
     }
 }
