@@ -50,6 +50,10 @@ public class ApiServer {
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
+    /** Uploaded files by object name, served back under {@link #FILES}. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    /** The path prefix uploaded files are served at. */
+    public static final String FILES = "files/";
 
     /** An endpoint's work: the request in, the envelope's data out, or an {@link ApiError}. */
     public interface Endpoint {
@@ -105,6 +109,7 @@ public class ApiServer {
         http.createContext("/", this::serve);
         accountEndpoints();
         // Each area's endpoints live in a class of their own in this package, installed here.
+        CommonEndpoints.install(this);
         http.start();
     }
 
@@ -121,6 +126,16 @@ public class ApiServer {
         return usersById.get(userID);
     }
 
+    /** Keeps an uploaded file under its object name. */
+    public synchronized void storeFile(String objectName, byte[] bytes) {
+        files.put(objectName, bytes);
+    }
+
+    /** An uploaded file, or null. */
+    public synchronized byte[] file(String objectName) {
+        return files.get(objectName);
+    }
+
     /** The code of an unused captcha, as a person would read it off the picture. */
     public synchronized String captchaCode(String id) {
         return captchas.get(id);
@@ -131,6 +146,19 @@ public class ApiServer {
         if (path.equals("hosts")) {
             // The host list the app fetches at start: this server.
             reply(ex, 200, "text/plain", "127.0.0.1:" + port());
+            return;
+        }
+        if (path.startsWith(FILES)) {
+            byte[] file = file(path.substring(FILES.length()));
+            if (file == null) {
+                reply(ex, 404, "text/plain", "no file " + path);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
             return;
         }
         Endpoint endpoint = endpoints.get(path);

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.openim.android.ouicore.entity.LoginCertificate;
+import io.openim.android.ouicore.utils.ActivityManager;
 
 /**
  * The application base of the IM modules: code reaches the running application through
@@ -27,6 +28,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityManager.register(this);
     }
 
     public void putCacheVM(BaseViewModel<?> vm) {

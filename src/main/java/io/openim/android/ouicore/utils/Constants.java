@@ -6,4 +6,18 @@ package io.openim.android.ouicore.utils;
 public class Constants {
     /** The Live tab's label from the server's configuration; blank for the built-in one. */
     public static String h5_url_button = "";
+
+    /** The official account's user ID and group ID from the server's configuration; blank for none. */
+    public static String gf_user_id = "";
+    public static String gf_group_id = "";
+
+    /** Whether the user is the official account. */
+    public static boolean isGfUser(String uid) {
+        return !gf_user_id.isEmpty() && gf_user_id.equals(uid);
+    }
+
+    /** Whether the group is the official group. */
+    public static boolean isGfGroup(String gid) {
+        return !gf_group_id.isEmpty() && gf_group_id.equals(gid);
+    }
 }

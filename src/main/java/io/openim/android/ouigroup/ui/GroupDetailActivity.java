@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.openim.android.ouicore.base.BaseActivity;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+@Route(path = "/group/GroupDetailActivity")
 public class GroupDetailActivity extends BaseActivity<GroupVM, ActivityGroupDetailBinding> {
 
     /**

@@ -18,4 +18,9 @@ public class State<T> extends MutableLiveData<T> {
     public T val() {
         return getValue();
     }
+
+    /** Emits the current value again, so observers see a change made inside it. */
+    public void update() {
+        setValue(getValue());
+    }
 }

@@ -1,0 +1,92 @@
+package io.openim.android.ouigroup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.view.ShapeTextView;
+
+import io.openim.android.ouicore.databinding.ViewCommonImmersiveTitleBarBinding;
+import io.openim.android.ouigroup.R;
+
+/**
+ * View binding for activity_group_manager_list: the group's owner and admins, and the button that picks a member.
+ */
+public final class ActivityGroupManagerListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewCommonImmersiveTitleBarBinding immersiveTitle;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final ShapeTextView submit;
+
+  private ActivityGroupManagerListBinding(@NonNull LinearLayout rootView, @NonNull ViewCommonImmersiveTitleBarBinding immersiveTitle, @NonNull RecyclerView recyclerview, @NonNull ShapeTextView submit) {
+    this.rootView = rootView;
+    this.immersiveTitle = immersiveTitle;
+    this.recyclerview = recyclerview;
+    this.submit = submit;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGroupManagerListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupManagerListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_group_manager_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGroupManagerListBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.immersiveTitle;
+      View immersiveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (immersiveTitle == null) {
+        break missingId;
+      }
+      ViewCommonImmersiveTitleBarBinding binding_immersiveTitle = ViewCommonImmersiveTitleBarBinding.bind(immersiveTitle);
+
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.submit;
+      ShapeTextView submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      return new ActivityGroupManagerListBinding((LinearLayout) rootView, binding_immersiveTitle, recyclerview, submit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

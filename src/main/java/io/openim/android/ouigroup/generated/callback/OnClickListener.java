@@ -1,0 +1,24 @@
+package io.openim.android.ouigroup.generated.callback;
+
+/**
+ * A click listener of a data-binding layout, as the data-binding compiler writes it: it hands the
+ * click to its binding with the id of the view's expression.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,80 @@
+package io.openim.android.sdk.models;
+
+/**
+ * Stand-in for the OpenIM Android SDK's group member model (the SDK is not served): the members
+ * the app calls. Role levels: 100 owner, 60 admin, 20 member.
+ */
+public class GroupMembersInfo {
+    private String groupID;
+    private String userID;
+    private String nickname;
+    private String faceURL;
+    private int roleLevel;
+    private long joinTime;
+    private int joinSource;
+    private String inviterUserID;
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public void setGroupID(String groupID) {
+        this.groupID = groupID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getFaceURL() {
+        return faceURL;
+    }
+
+    public void setFaceURL(String faceURL) {
+        this.faceURL = faceURL;
+    }
+
+    public int getRoleLevel() {
+        return roleLevel;
+    }
+
+    public void setRoleLevel(int roleLevel) {
+        this.roleLevel = roleLevel;
+    }
+
+    public long getJoinTime() {
+        return joinTime;
+    }
+
+    public void setJoinTime(long joinTime) {
+        this.joinTime = joinTime;
+    }
+
+    public int getJoinSource() {
+        return joinSource;
+    }
+
+    public void setJoinSource(int joinSource) {
+        this.joinSource = joinSource;
+    }
+
+    public String getInviterUserID() {
+        return inviterUserID;
+    }
+
+    public void setInviterUserID(String inviterUserID) {
+        this.inviterUserID = inviterUserID;
+    }
+}
