@@ -1,0 +1,103 @@
+package io.openim.android.ouigroup.ui;
+
+import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.waitUntil;
+import static io.openim.android.ouigroup.GroupTestSupport.click;
+import static io.openim.android.ouigroup.GroupTestSupport.group;
+import static io.openim.android.ouigroup.GroupTestSupport.login;
+import static io.openim.android.ouigroup.GroupTestSupport.register;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Observer;
+
+import io.openim.android.ouicore.entity.LoginCertificate;
+import io.openim.android.ouicore.utils.Obs;
+import io.openim.android.ouigroup.R;
+import io.openim.android.sdk.internal.IMServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupNoticeActivityTest {
+    private LoginCertificate owner, member;
+    private String gid;
+    private GroupNoticeActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+        owner = register("Olga");
+        member = register("Max");
+        gid = group("Hikers", 0, owner, Collections.emptyList(), member.userID);
+    }
+
+    private void open(LoginCertificate user) {
+        login(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupNoticeActivity.class).putExtra("group_id", gid);
+        activity = Robolectric.buildActivity(GroupNoticeActivity.class, intent).setup().get();
+        waitUntil(() -> notice().getText().length() > 0);
+    }
+
+    private EditText notice() {
+        return activity.findViewById(R.id.etContent);
+    }
+
+    private TextView titleButton() {
+        return activity.findViewById(io.openim.android.ouicore.R.id.submit2);
+    }
+
+    private String saved() {
+        return IMServer.get().groupsInfo(Collections.singletonList(gid)).get(0).getNotification();
+    }
+
+    private void edit(String text) {
+        click(titleButton());
+        assertTrue(notice().isEnabled());
+        assertEquals("Done", titleButton().getText().toString());
+        notice().setText(text);
+        click(titleButton());
+        assertFalse(notice().isEnabled());
+        assertEquals("Edit", titleButton().getText().toString());
+    }
+
+    @Test
+    public void theOwnerEditsAndSavesTheNotice() {
+        List<Object> events = new ArrayList<>();
+        Observer observer = (o, tag) -> events.add(tag);
+        Obs.inst().addObserver(observer);
+        try {
+            open(owner);
+            assertEquals("Welcome", notice().getText().toString());
+            assertFalse(notice().isEnabled());
+            edit("Meet at nine");
+            waitUntil(() -> "Meet at nine".equals(saved()));
+            assertEquals(Collections.singletonList(10007), events);
+        } finally {
+            Obs.inst().deleteObserver(observer);
+        }
+    }
+
+    @Test
+    public void anOrdinaryMemberCannotChangeIt() {
+        open(member);
+        edit("Free beer");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Welcome", saved());
+    }
+}
