@@ -1,9 +1,7 @@
 package io.openim.android.ouigroup.databinding;
 
-import static io.openim.android.ouigroup.GroupTestSupport.click;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,16 +2,8 @@ package io.openim.android.ouigroup.ui;
 
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.click;
-import static io.openim.android.ouigroup.GroupTestSupport.login;
-import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
-import static io.openim.android.ouigroup.GroupTestSupport.register;
-import static io.openim.android.ouigroup.GroupTestSupport.row;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -159,7 +151,7 @@ public class CreateGroupActivityTest {
             f.setAccessible(true);
             return (String) f.get(activity);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
     }
 }

@@ -2,14 +2,8 @@ package io.openim.android.ouigroup.ui;
 
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.click;
-import static io.openim.android.ouigroup.GroupTestSupport.group;
-import static io.openim.android.ouigroup.GroupTestSupport.login;
-import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
-import static io.openim.android.ouigroup.GroupTestSupport.register;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;

@@ -2,13 +2,8 @@ package io.openim.android.ouigroup.ui;
 
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.click;
-import static io.openim.android.ouigroup.GroupTestSupport.group;
-import static io.openim.android.ouigroup.GroupTestSupport.login;
-import static io.openim.android.ouigroup.GroupTestSupport.register;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telrotro.app.AppTestSupport;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +36,11 @@ public class GroupNoticeActivityTest {
     private LoginCertificate owner, member;
     private String gid;
     private GroupNoticeActivity activity;
+
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
+    }
 
     @Before
     public void setUp() throws Exception {

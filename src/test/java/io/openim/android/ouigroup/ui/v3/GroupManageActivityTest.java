@@ -2,14 +2,8 @@ package io.openim.android.ouigroup.ui.v3;
 
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.click;
-import static io.openim.android.ouigroup.GroupTestSupport.group;
-import static io.openim.android.ouigroup.GroupTestSupport.login;
-import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
-import static io.openim.android.ouigroup.GroupTestSupport.register;
-import static io.openim.android.ouigroup.GroupTestSupport.row;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrotro.app.AppTestSupport;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +36,11 @@ import io.openim.android.sdk.internal.IMServer;
 public class GroupManageActivityTest {
     private LoginCertificate owner, member;
     private String gid;
+
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -2,15 +2,8 @@ package io.openim.android.ouigroup.ui.v3;
 
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.click;
-import static io.openim.android.ouigroup.GroupTestSupport.group;
-import static io.openim.android.ouigroup.GroupTestSupport.login;
-import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
-import static io.openim.android.ouigroup.GroupTestSupport.register;
-import static io.openim.android.ouigroup.GroupTestSupport.row;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotro.app.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,18 +32,17 @@ import java.util.Collections;
 import java.util.List;
 
 import io.openim.android.ouicore.base.vm.injection.Easy;
+import io.openim.android.ouicore.R;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.ouicore.ex.MultipleChoice;
 import io.openim.android.ouicore.vm.GroupMemberVM;
 import io.openim.android.ouicore.vm.GroupVM;
-import io.openim.android.ouigroup.R;
 import io.openim.android.ouigroup.ui.SelectedMemberActivity;
 import io.openim.android.ouigroup.ui.SuperGroupMemberActivity;
 import io.openim.android.sdk.internal.IMServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupManagerAddActivityTest {
-    private static final int CORE_ITEM = io.openim.android.ouicore.R.id.item;
     private LoginCertificate owner, admin, ann, bob, cid;
     private String gid;
     private GroupMemberVM vm;
@@ -68,11 +62,12 @@ public class GroupManagerAddActivityTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.resetRouter();
         Easy.delete(GroupMemberVM.class, "t");
         Easy.delete(GroupVM.class);
     }
 
-    /** Opens the picker as an opener does: a GroupMemberVM under the tag "t", given as "result". */
+    // As an opener does: a GroupMemberVM under the tag "t", given as "result".
     private GroupManagerAddActivity open(GroupMemberVM.Intention intention) {
         vm = Easy.installVM(GroupMemberVM.class, "t");
         vm.groupId = gid;
@@ -86,6 +81,10 @@ public class GroupManagerAddActivityTest {
 
     private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recyclerview);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static String text(View row, int id) {
@@ -104,35 +103,35 @@ public class GroupManagerAddActivityTest {
         vm.maxNum = 2;
         RecyclerView list = list(picker);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Owner", text(row(list, 0), io.openim.android.ouicore.R.id.identity));
-        assertEquals("Admin", text(row(list, 1), io.openim.android.ouicore.R.id.identity));
-        assertEquals(View.GONE, row(list, 2).findViewById(io.openim.android.ouicore.R.id.identity).getVisibility());
+        assertEquals("Owner", text(row(list, 0), R.id.identity));
+        assertEquals("Admin", text(row(list, 1), R.id.identity));
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.identity).getVisibility());
 
-        click(row(list, 2).findViewById(CORE_ITEM));
-        click(row(list, 3).findViewById(CORE_ITEM));
-        click(row(list, 1).findViewById(CORE_ITEM));
+        click(row(list, 2).findViewById(R.id.item));
+        click(row(list, 3).findViewById(R.id.item));
+        click(row(list, 1).findViewById(R.id.item));
         assertEquals("You can select at most 2", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(ann.userID, bob.userID), chosen());
-        assertEquals("Selected: 2", text(picker.findViewById(R.id.bottomLayout), io.openim.android.ouicore.R.id.selectNum));
-        click(row(list, 2).findViewById(CORE_ITEM));
+        assertEquals("Selected: 2", text(picker.findViewById(io.openim.android.ouigroup.R.id.bottomLayout), R.id.selectNum));
+        click(row(list, 2).findViewById(R.id.item));
         assertEquals(List.of(bob.userID), chosen());
 
-        click(picker.findViewById(io.openim.android.ouicore.R.id.selectLy));
+        click(picker.findViewById(R.id.selectLy));
         Intent selected = nextStarted();
         assertEquals(SelectedMemberActivity.class.getName(), selected.getComponent().getClassName());
         SelectedMemberActivity chosenScreen = Robolectric.buildActivity(SelectedMemberActivity.class, selected).setup().get();
         View first = row(list(chosenScreen), 0);
-        assertEquals("Bob", text(first, io.openim.android.ouicore.R.id.nickName));
-        click(first.findViewById(io.openim.android.ouicore.R.id.ivDel));
+        assertEquals("Bob", text(first, R.id.nickName));
+        click(first.findViewById(R.id.ivDel));
         assertTrue(chosen().isEmpty());
-        assertFalse(picker.findViewById(io.openim.android.ouicore.R.id.submit).isEnabled());
+        assertFalse(picker.findViewById(R.id.submit).isEnabled());
     }
 
     @Test
     public void singleChoiceFinishesWithTheTappedMember() {
         GroupManagerAddActivity picker = open(GroupMemberVM.Intention.SELECT_SINGLE);
-        assertEquals(View.GONE, picker.findViewById(R.id.bottomLayout).getVisibility());
-        click(row(list(picker), 3).findViewById(CORE_ITEM));
+        assertEquals(View.GONE, picker.findViewById(io.openim.android.ouigroup.R.id.bottomLayout).getVisibility());
+        click(row(list(picker), 3).findViewById(R.id.item));
         assertEquals(List.of(bob.userID), chosen());
         assertEquals(List.of(picker), finishedFrom);
     }
@@ -143,8 +142,8 @@ public class GroupManagerAddActivityTest {
         vm.isOwnerOrAdmin = true;
         GroupManagerAddActivity picker = open(GroupMemberVM.Intention.AT);
         assertEquals(3, list(picker).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, picker.findViewById(R.id.atAll).getVisibility());
-        click(picker.findViewById(R.id.atAll));
+        assertEquals(View.VISIBLE, picker.findViewById(io.openim.android.ouigroup.R.id.atAll).getVisibility());
+        click(picker.findViewById(io.openim.android.ouigroup.R.id.atAll));
         assertEquals(List.of("AtAllTag"), chosen());
         assertEquals(List.of(picker), finishedFrom);
         assertTrue(picker.isFinishing());
@@ -171,24 +170,24 @@ public class GroupManagerAddActivityTest {
         vm = Easy.installVM(GroupMemberVM.class, "t");
         vm.isOwnerOrAdmin = true;
         GroupManagerAddActivity picker = open(GroupMemberVM.Intention.CHECK);
-        View more = picker.findViewById(io.openim.android.ouicore.R.id.ivTitleBarRight);
+        View more = picker.findViewById(R.id.ivTitleBarRight);
         assertEquals(View.VISIBLE, more.getVisibility());
 
         click(more);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(io.openim.android.ouicore.R.id.addFriend));
+        click(popup().findViewById(R.id.addFriend));
         Dialog invite = ShadowDialog.getLatestDialog();
-        EditText userId = (EditText) ((android.view.ViewGroup) invite.findViewById(io.openim.android.ouicore.R.id.content)).getChildAt(1);
+        EditText userId = (EditText) ((android.view.ViewGroup) invite.findViewById(R.id.content)).getChildAt(1);
         userId.setText(cid.userID);
-        click(invite.findViewById(io.openim.android.ouicore.R.id.confirm));
+        click(invite.findViewById(R.id.confirm));
         waitUntil(() -> list(picker).getAdapter().getItemCount() == 5);
         assertTrue(IMServer.get().isMember(gid, cid.userID));
 
         click(more);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(io.openim.android.ouicore.R.id.deleteFriend));
+        click(popup().findViewById(R.id.deleteFriend));
         SuperGroupMemberActivity remover = Robolectric.buildActivity(SuperGroupMemberActivity.class, nextStarted()).setup().get();
         waitUntil(() -> list(remover).getAdapter().getItemCount() == 4);
-        click(row(list(remover), 1).findViewById(CORE_ITEM));
-        click(remover.findViewById(io.openim.android.ouicore.R.id.submit));
+        click(row(list(remover), 1).findViewById(R.id.item));
+        click(remover.findViewById(R.id.submit));
         waitUntil(() -> list(picker).getAdapter().getItemCount() == 4);
         assertFalse(IMServer.get().isMember(gid, ann.userID));
         assertTrue(remover.isFinishing());
