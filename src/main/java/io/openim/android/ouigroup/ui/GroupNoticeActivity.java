@@ -78,6 +78,7 @@ public class GroupNoticeActivity extends BaseActivity<GroupVM, ActivityGroupNoti
 
                     @Override
                     public void onSuccess(String data) {
+                        vm.groupsInfo.val().setNotification(content);
                         // Other screens are notified through event 10007 only after the server
                         // accepts the change.
                         Obs.newMessage(10007);

@@ -91,6 +91,8 @@ public class GroupNoticeActivityTest {
             edit("Meet at nine");
             waitUntil(() -> "Meet at nine".equals(saved()));
             assertEquals(Collections.singletonList(10007), events);
+            edit("Welcome");
+            waitUntil(() -> "Welcome".equals(saved()));
         } finally {
             Obs.inst().deleteObserver(observer);
         }
