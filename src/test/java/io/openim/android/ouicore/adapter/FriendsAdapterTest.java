@@ -43,7 +43,7 @@ public class FriendsAdapterTest {
             u.setNickname(name);
             users.add(u);
         }
-        Constants.gfUserId = "id-Ann";
+        Constants.gf_user_id = "id-Ann";
         adapter = new FriendsAdapter();
         adapter.submitList(users);
         list = new RecyclerView(activity);
@@ -55,7 +55,7 @@ public class FriendsAdapterTest {
 
     @After
     public void tearDown() {
-        Constants.gfUserId = "";
+        Constants.gf_user_id = "";
     }
 
     private void layout() {
