@@ -105,6 +105,7 @@ public class ApiServer {
         http.createContext("/", this::serve);
         accountEndpoints();
         // Each area's endpoints live in a class of their own in this package, installed here.
+        MineEndpoints.install(this);
         http.start();
     }
 
@@ -119,6 +120,12 @@ public class ApiServer {
 
     public synchronized User userById(String userID) {
         return usersById.get(userID);
+    }
+
+    /** Deletes an account: its phone number is free again and its chat token no longer works. */
+    public synchronized void removeUser(User u) {
+        usersByPhone.remove(u.phoneNumber);
+        usersById.remove(u.userID);
     }
 
     /** The code of an unused captcha, as a person would read it off the picture. */

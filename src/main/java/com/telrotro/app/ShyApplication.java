@@ -6,11 +6,13 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.drake.net.NetConfig;
+import com.kongzue.dialogx.DialogX;
 import com.telrotro.app.repository.OpenIMService;
 
 import java.lang.reflect.Method;
 
 import io.openim.android.ouicore.base.BaseApp;
+import io.openim.android.ouicore.data.LoginManager;
 import io.openim.android.ouicore.utils.L;
 import io.openim.android.ouicore.utils.RemoteApiHostFetcher;
 import io.openim.android.ouicore.utils.RemoteApiHostListSource;
@@ -60,6 +62,12 @@ public class ShyApplication extends BaseApp {
         }
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DialogX.init(this);
+    }
+
     public void ensureARouterInitialized() {
         if (arouterReady) return;
         try {
@@ -105,6 +113,9 @@ public class ShyApplication extends BaseApp {
         NetConfig.setHost(base);
         NetConfig.setApp(this);
         NetConfig.setOkHttpClient(client);
+        // The API server knows the logged-in user by the chat token in the "token" header.
+        NetConfig.setRequestInterceptor(request ->
+                request.getOkHttpRequest().header("token", LoginManager.getInstance().getChatToken()));
 
         RemoteApiHostListSource.installFromApp(setting("host_list_url"));
         new Thread(() -> {

@@ -1,5 +1,6 @@
 package com.telrotro.app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -9,8 +10,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telrotro.app.R;
 import com.telrotro.app.ui.login.LoginActivity;
+import com.telrotro.shybase.event.FlowBean;
+import com.telrotro.shybase.event.FlowEvent;
+import com.telrotro.shybase.event.FlowType;
 
 import io.openim.android.ouicore.utils.Constants;
+import kotlin.Unit;
 
 /**
  * The main screen after login: the tab pages above a bottom navigation.
@@ -31,6 +36,14 @@ public class MainActivity extends AppCompatActivity {
         fromLogin = getIntent().getBooleanExtra(LoginActivity.FORM_LOGIN, false);
         bottomNavigation = findViewById(R.id.bottomNavigation);
         syncLiveTabNavTitle();
+        // A logout anywhere (settings, account deletion) returns to the login screen.
+        FlowEvent.INSTANCE.observe(this, FlowBean.class, bean -> {
+            if (bean.getEvent() == FlowType.Logout) {
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** The Live tab's label: the configured one, or the built-in one when it is blank. */

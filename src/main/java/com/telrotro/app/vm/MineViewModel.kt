@@ -43,10 +43,10 @@ class MineViewModel : BaseViewModel() {
     @Volatile
     var imSyncNicknameOnSuccess: String? = null
         /**
-         * The setter is private, so only this class, through code it calls with itself, can change
-         * the value; other classes can only read it.
+         * The setter is internal, so only this module (this class and updateUserInfo beside it)
+         * can change the value; other modules can only read it.
          */
-        private set
+        internal set
 
     /** 资料保存成功后发出。 */
     val updateUserInfoSuccess = SingleLiveEvent<Unit>()
@@ -353,13 +353,12 @@ class MineViewModel : BaseViewModel() {
      */
     fun updateUserinfo(nickname: String? = null, faceURL: String? = null, sex: Int? = null) {
         // Cleared on the calling thread before the coroutine starts, so a value left by an earlier
-        // update cannot be read while this one is in flight; only syncUserInfo can set it again.
+        // update cannot be read while this one is in flight; only updateUserInfo can set it again.
         imSyncNicknameOnSuccess = null
         launch {
-            // The view model is passed in so syncUserInfo can set imSyncNicknameOnSuccess and fire
-            // updateUserInfoSuccess; null arguments are passed through unchanged for syncUserInfo
-            // to handle.
-            syncUserInfo(nickname = nickname, faceUrl = faceURL, sex = sex, vm = this@MineViewModel)
+            // updateUserInfo (UpdateUserInfo.kt) sets imSyncNicknameOnSuccess and fires
+            // updateUserInfoSuccess; null arguments are passed through unchanged for it to handle.
+            updateUserInfo(nickname = nickname, faceURL = faceURL, sex = sex)
         }
     }
 }

@@ -113,7 +113,7 @@ class AppPermissionManageActivity : ShyBaseActivity<BaseViewModel, ActivityPermi
     private fun toastFail(msg: String) {
         L.w("PermissionGuide", "nav failed: $msg")
         // The message is shown by two toast helpers, one with a long duration.
-        toast(this, msg, Toast.LENGTH_LONG)
+        toast(msg, Toast.LENGTH_LONG)
         showToast(msg)
     }
 }

@@ -23,7 +23,9 @@ import kotlinx.coroutines.launch
 
 class SettingsActivity : ShyBaseActivity<BaseViewModel, ActivitySettingsBinding>() {
 
-    override fun initView(binding: ActivitySettingsBinding) {
+    override fun ActivitySettingsBinding.initView() = initViews(this)
+
+    private fun initViews(binding: ActivitySettingsBinding) {
         binding.immersiveTitle.tvTitleBarTitle.setText(R.string.app_settings_title)
 
         binding.tvLogout.click {

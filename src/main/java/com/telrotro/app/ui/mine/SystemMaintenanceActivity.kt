@@ -11,7 +11,7 @@ import com.telrotro.shybase.base.ShyBaseActivity
 
 class SystemMaintenanceActivity : ShyBaseActivity<MineViewModel, ActivitySystemMaintenanceBinding>() {
 
-    override fun initView(binding: ActivitySystemMaintenanceBinding) {
+    override fun ActivitySystemMaintenanceBinding.initView() {
         binding.immersiveTitle.tvTitleBarTitle.setText(R.string.system_maintenance_title)
         // The times are fixed strings joined as "start-end", so the span covers the full start
         // value, a dash and the end value.

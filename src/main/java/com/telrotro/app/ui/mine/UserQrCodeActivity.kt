@@ -24,7 +24,7 @@ class UserQrCodeActivity : ShyBaseActivity<BaseViewModel, ActUserQrLayoutBinding
 
     private var qrBitmap: Bitmap? = null
 
-    override fun initView(binding: ActUserQrLayoutBinding) {
+    override fun ActUserQrLayoutBinding.initView() {
         binding.immersiveTitle.tvTitleBarTitle.setText(R.string.my_qr_code_title)
 
         // The payload is "user:" followed by the uid, drawn at 400 px. The bitmap is kept so save

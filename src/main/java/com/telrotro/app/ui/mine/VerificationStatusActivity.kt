@@ -11,7 +11,7 @@ import com.telrotro.shybase.utils.visible
 
 class VerificationStatusActivity : ShyBaseActivity<MineViewModel, ActivityVerificationStatusBinding>() {
 
-    override fun initView(binding: ActivityVerificationStatusBinding) {
+    override fun ActivityVerificationStatusBinding.initView() {
         binding.immersiveTitle.tvTitleBarTitle.setText(R.string.real_name_verification_title)
 
         // The request starts once per screen creation, and the observer below renders the result.

@@ -1,0 +1,40 @@
+package com.telrotro.app.ui.login;
+
+import static com.telrotro.app.AppTestSupport.post;
+import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telrotro.app.R;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.Map;
+
+import io.openim.android.ouicore.widget.FormInputField;
+
+/** For tests of screens behind the login: a new user, logged in on the login screen. */
+public final class LoginSession {
+    private LoginSession() {
+    }
+
+    /** Registers [phone] through the API, logs in with it and returns the main screen's intent. */
+    public static Intent login(String phone) throws Exception {
+        assertEquals(0, post("account/register", Map.of("phoneNumber", phone, "password", "secret123",
+                "nickname", "Ann", "invitationCode", "INV1")).get("errCode").getAsInt());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> !login.captchaID.isEmpty());
+        ((FormInputField) login.findViewById(R.id.usernameInputField)).setText(phone);
+        ((FormInputField) login.findViewById(R.id.pwdInputField)).setText("secret123");
+        ((FormInputField) login.findViewById(R.id.codeInputField)).setText(server().captchaCode(login.captchaID));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.submit).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+}
