@@ -111,6 +111,7 @@ public class ApiServer {
         // Each area's endpoints live in a class of their own in this package, installed here.
         QuestionEndpoints.install(this);
         CommonEndpoints.install(this);
+        MineEndpoints.install(this);
         http.start();
     }
 
@@ -135,6 +136,12 @@ public class ApiServer {
     /** An uploaded file, or null. */
     public synchronized byte[] file(String objectName) {
         return files.get(objectName);
+    }
+
+    /** Deletes an account: its phone number is free again and its chat token no longer works. */
+    public synchronized void removeUser(User u) {
+        usersByPhone.remove(u.phoneNumber);
+        usersById.remove(u.userID);
     }
 
     /** The code of an unused captcha, as a person would read it off the picture. */
