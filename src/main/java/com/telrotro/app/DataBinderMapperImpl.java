@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * tag. The committed R fields are not constants, so the layouts are compared one by one.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String[] BR_NAMES = {"_all", "ChatVM", "GroupVM", "cLv", "user"};
+    private static final String[] BR_NAMES = {"_all", "ChatVM", "GroupVM", "cLv", "searchVM", "user"};
 
     public DataBinderMapperImpl() {
     }
@@ -64,6 +64,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new io.openim.android.ouigroup.databinding.ActivitySetMuteBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_set_mute is invalid. Received: " + tag);
+        }
+        if (layoutId == com.telrotro.app.R.layout.activity_search_person) {
+            if ("layout/activity_search_person_0".equals(tag)) {
+                return new com.telrotro.app.databinding.ActivitySearchPersonBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_search_person is invalid. Received: " + tag);
+        }
+        if (layoutId == com.telrotro.app.R.layout.activity_send_verify) {
+            if ("layout/activity_send_verify_0".equals(tag)) {
+                return new com.telrotro.app.databinding.ActivitySendVerifyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_send_verify is invalid. Received: " + tag);
         }
         if (layoutId == io.openim.android.ouicore.R.layout.dialog_progress) {
             if ("layout/dialog_progress_0".equals(tag)) {
@@ -117,6 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (tag.equals("layout/activity_set_mute_0")) {
             return io.openim.android.ouigroup.R.layout.activity_set_mute;
+        }
+        if (tag.equals("layout/activity_search_person_0")) {
+            return com.telrotro.app.R.layout.activity_search_person;
+        }
+        if (tag.equals("layout/activity_send_verify_0")) {
+            return com.telrotro.app.R.layout.activity_send_verify;
         }
         if (tag.equals("layout/dialog_progress_0")) {
             return io.openim.android.ouicore.R.layout.dialog_progress;

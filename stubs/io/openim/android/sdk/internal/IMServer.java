@@ -64,6 +64,20 @@ public class IMServer {
         return users.get(userID);
     }
 
+    /** The users whose ID or phone number is the keyword, or whose nickname contains it. */
+    public synchronized List<UserInfo> searchUsers(String keyword) {
+        List<UserInfo> out = new ArrayList<>();
+        if (keyword == null || keyword.isEmpty()) return out;
+        String lower = keyword.toLowerCase();
+        for (UserInfo u : users.values()) {
+            if (keyword.equals(u.getUserID()) || keyword.equals(u.getPhoneNumber())
+                    || (u.getNickname() != null && u.getNickname().toLowerCase().contains(lower))) {
+                out.add(copy(u));
+            }
+        }
+        return out;
+    }
+
     /** A new token for a registered user; earlier tokens stop working. */
     public synchronized String issueToken(String userID) {
         if (!users.containsKey(userID)) throw new IllegalArgumentException("no IM user " + userID);

@@ -11,5 +11,5 @@ public class BR {
 
   public static final int cLv = 3;
 
-  public static final int user = 4;
+  public static final int user = 5;
 }

@@ -8,4 +8,6 @@ public class BR {
   public static final int _all = 0;
 
   public static final int GroupVM = 2;
+
+  public static final int searchVM = 4;
 }

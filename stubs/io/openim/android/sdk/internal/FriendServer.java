@@ -1,0 +1,94 @@
+package io.openim.android.sdk.internal;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import io.openim.android.sdk.models.FriendApplicationInfo;
+import io.openim.android.sdk.models.UserInfo;
+
+/**
+ * Stand-in for the OpenIM server's friend relations (the server is not served): friend requests
+ * between the users of {@link IMServer}, and the friendships an accepted request makes, kept in
+ * memory in this process. Refusals are {@link IMServer.IMError}s.
+ */
+public class FriendServer {
+    private static final FriendServer INSTANCE = new FriendServer();
+    private final Map<String, Set<String>> friends = new HashMap<>();
+    private final List<FriendApplicationInfo> requests = new ArrayList<>();
+    private final Gson gson = new Gson();
+
+    public static FriendServer get() {
+        return INSTANCE;
+    }
+
+    private boolean areFriends(String a, String b) {
+        Set<String> of = friends.get(a);
+        return of != null && of.contains(b);
+    }
+
+    private FriendApplicationInfo pending(String from, String to) {
+        for (FriendApplicationInfo r : requests) {
+            if (r.getFromUserID().equals(from) && r.getToUserID().equals(to) && r.getHandleResult() == 0) return r;
+        }
+        return null;
+    }
+
+    /** Files a request from self to the user; a pending one gets the new message. */
+    public synchronized void addFriend(String self, String toUserID, String reqMsg) throws IMServer.IMError {
+        if (toUserID == null || IMServer.get().user(toUserID) == null) {
+            throw new IMServer.IMError(1101, "user not found: " + toUserID);
+        }
+        if (toUserID.equals(self)) throw new IMServer.IMError(1001, "you cannot add yourself");
+        if (areFriends(self, toUserID)) throw new IMServer.IMError(1001, "already friends");
+        FriendApplicationInfo r = pending(self, toUserID);
+        if (r == null) {
+            r = new FriendApplicationInfo();
+            r.setFromUserID(self);
+            r.setToUserID(toUserID);
+            requests.add(r);
+        }
+        r.setReqMsg(reqMsg);
+        r.setCreateTime(System.currentTimeMillis());
+    }
+
+    /** The pending requests to the user, oldest first. */
+    public synchronized List<FriendApplicationInfo> requestsTo(String userID) {
+        List<FriendApplicationInfo> out = new ArrayList<>();
+        for (FriendApplicationInfo r : requests) {
+            if (r.getToUserID().equals(userID) && r.getHandleResult() == 0) {
+                FriendApplicationInfo c = new FriendApplicationInfo();
+                c.setFromUserID(r.getFromUserID());
+                c.setToUserID(r.getToUserID());
+                c.setReqMsg(r.getReqMsg());
+                c.setCreateTime(r.getCreateTime());
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** Self accepts the pending request from the user: both become friends. */
+    public synchronized void accept(String self, String fromUserID) throws IMServer.IMError {
+        FriendApplicationInfo r = pending(fromUserID, self);
+        if (r == null) throw new IMServer.IMError(1004, "no friend request from " + fromUserID);
+        r.setHandleResult(1);
+        friends.computeIfAbsent(self, k -> new HashSet<>()).add(fromUserID);
+        friends.computeIfAbsent(fromUserID, k -> new HashSet<>()).add(self);
+    }
+
+    /** The profiles of self's friends among the IDs. */
+    public synchronized List<UserInfo> friendsInfo(String self, List<String> userIDs) {
+        List<UserInfo> out = new ArrayList<>();
+        for (String id : userIDs) {
+            UserInfo u = IMServer.get().user(id);
+            if (u != null && areFriends(self, id)) out.add(gson.fromJson(gson.toJson(u), UserInfo.class));
+        }
+        return out;
+    }
+}

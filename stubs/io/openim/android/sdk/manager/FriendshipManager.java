@@ -1,0 +1,53 @@
+package io.openim.android.sdk.manager;
+
+import java.util.List;
+
+import io.openim.android.sdk.OpenIMClient;
+import io.openim.android.sdk.internal.FriendServer;
+import io.openim.android.sdk.internal.IMServer;
+import io.openim.android.sdk.listener.OnBase;
+import io.openim.android.sdk.models.UserInfo;
+
+/**
+ * Stand-in for the OpenIM Android SDK's friendship manager (the SDK is not served): finding people,
+ * friend requests and friends' profiles, run on the in-memory {@link IMServer} and
+ * {@link FriendServer} as the logged-in user and reported on the main thread.
+ */
+public class FriendshipManager {
+
+    private interface Work<T> {
+        T run(String self) throws IMServer.IMError;
+    }
+
+    private static <T> void call(OnBase<T> base, Work<T> work) {
+        String self = OpenIMClient.getInstance().getLoginUserID();
+        if (self == null) {
+            OpenIMClient.deliver(() -> base.onError(10102, "not logged in"));
+            return;
+        }
+        try {
+            T result = work.run(self);
+            OpenIMClient.deliver(() -> base.onSuccess(result));
+        } catch (IMServer.IMError e) {
+            OpenIMClient.deliver(() -> base.onError(e.code, e.getMessage()));
+        }
+    }
+
+    /** The users an ID or a phone number names, or whose nickname contains the keyword. */
+    public void searchUsers(OnBase<List<UserInfo>> base, String keyword) {
+        call(base, self -> IMServer.get().searchUsers(keyword));
+    }
+
+    /** Sends a friend request with the message; succeeds with "". */
+    public void addFriend(OnBase<String> base, String uid, String reqMessage) {
+        call(base, self -> {
+            FriendServer.get().addFriend(self, uid, reqMessage);
+            return "";
+        });
+    }
+
+    /** The profiles of the logged-in user's friends among the IDs (this server keeps no blacklist). */
+    public void getFriendsInfo(OnBase<List<UserInfo>> base, List<String> uidList, boolean filterBlack) {
+        call(base, self -> FriendServer.get().friendsInfo(self, uidList));
+    }
+}
