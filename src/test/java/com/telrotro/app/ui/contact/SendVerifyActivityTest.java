@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telrotro.app.AppTestSupport;
 import com.telrotro.app.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class SendVerifyActivityTest {
         me = register("Ada");
         other = register("Ben");
         login(me);
+    }
+
+    /** Logging in starts the router on this test's application. */
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
     }
 
     private void open(Intent intent) {
