@@ -112,6 +112,8 @@ public class ApiServer {
         QuestionEndpoints.install(this);
         CommonEndpoints.install(this);
         MineEndpoints.install(this);
+        SignEndpoints.install(this);
+        TeamEndpoints.install(this);
         http.start();
     }
 
@@ -126,6 +128,11 @@ public class ApiServer {
 
     public synchronized User userById(String userID) {
         return usersById.get(userID);
+    }
+
+    /** Every registered user, in the order they registered. */
+    public synchronized java.util.List<User> users() {
+        return new java.util.ArrayList<>(usersByPhone.values());
     }
 
     /** Keeps an uploaded file under its object name. */

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -36,6 +39,11 @@ public class MainActivity extends AppCompatActivity {
         fromLogin = getIntent().getBooleanExtra(LoginActivity.FORM_LOGIN, false);
         bottomNavigation = findViewById(R.id.bottomNavigation);
         syncLiveTabNavTitle();
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        showTab(bottomNavigation.getSelectedItemId());
         // A logout anywhere (settings, account deletion) returns to the login screen.
         FlowEvent.INSTANCE.observe(this, FlowBean.class, bean -> {
             if (bean.getEvent() == FlowType.Logout) {
@@ -44,6 +52,26 @@ public class MainActivity extends AppCompatActivity {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Shows the tab page of a navigation item (Live, or the AI page under iChat), made on its
+     * first selection; the other pages are hidden and keep their state.
+     */
+    private void showTab(int itemId) {
+        FragmentManager fm = getSupportFragmentManager();
+        String tag = "tab:" + getResources().getResourceEntryName(itemId);
+        Fragment page = fm.findFragmentByTag(tag);
+        FragmentTransaction tx = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getId() == R.id.tabContainer && f != page) tx.hide(f);
+        }
+        if (page == null) {
+            tx.add(R.id.tabContainer, itemId == R.id.iLive ? new LiveFragment() : new AiFragment(), tag);
+        } else {
+            tx.show(page);
+        }
+        tx.commitNow();
     }
 
     /** The Live tab's label: the configured one, or the built-in one when it is blank. */
