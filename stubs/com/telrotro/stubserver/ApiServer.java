@@ -112,6 +112,7 @@ public class ApiServer {
         QuestionEndpoints.install(this);
         CommonEndpoints.install(this);
         MineEndpoints.install(this);
+        WalletEndpoints.install(this);
         http.start();
     }
 
@@ -316,7 +317,7 @@ public class ApiServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String hash(String password) {
+    static String hash(String password) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             return Base64.getEncoder().encodeToString(md.digest(password.getBytes(StandardCharsets.UTF_8)));

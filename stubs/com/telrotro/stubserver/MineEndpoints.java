@@ -2,13 +2,15 @@ package com.telrotro.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The replacement server's account area: the user's profile (user/current), account deletion,
+ * The replacement server's account area: the user's profile (user/current) and its changes
+ * (user/update_user_info_ex, user/modifyPassword), account deletion,
  * real-name verification, the app's configuration (common/config) and the newest app release per
  * platform (common/version). Verifications wait for a reviewer's decision ({@link #review}).
  */
@@ -20,6 +22,7 @@ public final class MineEndpoints {
     private static final Map<String, Map<String, Object>> verifications = new HashMap<>();
     private static final Map<String, Object> config = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> releases = new HashMap<>();
+    private static final Map<String, Integer> sexes = new HashMap<>();
 
     private MineEndpoints() {
     }
@@ -55,6 +58,20 @@ public final class MineEndpoints {
             verifications.put(u.userID, v);
             return "Submitted, waiting for review";
         });
+        s.register("user/modifyPassword", call -> {
+            ApiServer.User u = call.user();
+            if (!u.passwordHash.equals(ApiServer.hash(text(call.body, "old_password")))) throw new ApiServer.ApiError(20001, "incorrect password");
+            u.passwordHash = ApiServer.hash(required(call.body, "new_password"));
+            return "Password changed";
+        });
+        s.register("user/update_user_info_ex", call -> {
+            ApiServer.User u = call.user();
+            JsonObject info = call.body.getAsJsonObject("userInfo");
+            if (info.has("nickname")) u.nickname = required(info, "nickname");
+            if (info.has("faceURL")) u.faceURL = text(info, "faceURL");
+            if (info.has("ex")) sexes.put(u.userID, JsonParser.parseString(text(info, "ex")).getAsJsonObject().get("sex").getAsInt());
+            return null;
+        });
         s.register("common/config", call -> new LinkedHashMap<>(config));
         s.register("common/version", call -> releases.get(required(call.body, "platform")));
     }
@@ -69,14 +86,14 @@ public final class MineEndpoints {
         p.put("avatar", u.faceURL);
         p.put("faceURL", u.faceURL);
         p.put("email", "");
-        p.put("sex", 0);
+        p.put("sex", sexes.getOrDefault(u.userID, 0));
         p.put("short_no", u.invitationCode);
         p.put("status", 1);
         p.put("zone", "");
-        p.put("balance", 0);
-        p.put("deposit_balance", 0);
-        p.put("equity_balance", 0);
-        p.put("score", 0);
+        p.put("balance", WalletEndpoints.balance(u.userID, WalletEndpoints.BALANCE));
+        p.put("deposit_balance", WalletEndpoints.balance(u.userID, WalletEndpoints.DEPOSIT));
+        p.put("equity_balance", WalletEndpoints.balance(u.userID, WalletEndpoints.EQUITY));
+        p.put("score", WalletEndpoints.balance(u.userID, WalletEndpoints.SCORE));
         p.put("user_level", 0);
         p.put("is_block_msg", 0);
         p.put("is_verify", verification != null && (int) verification.get("status") == PASSED ? 1 : 0);

@@ -2,6 +2,6 @@ package com.telrotro.shybase.model
 
 import kotlinx.serialization.Serializable
 
-/** Decoded from the server's answer; no field of it is read yet. */
+/** common/upload/image: the name the server keeps the uploaded image under. */
 @Serializable
-class UpLoadImage
+data class UpLoadImage(val object_name: String)

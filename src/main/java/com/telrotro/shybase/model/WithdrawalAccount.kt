@@ -2,6 +2,6 @@ package com.telrotro.shybase.model
 
 import kotlinx.serialization.Serializable
 
-/** Decoded from the server's answer; no field of it is read yet. */
+/** user/bank_card/getList: the user's withdrawal accounts. */
 @Serializable
-class WithdrawalAccount
+data class WithdrawalAccount(val list: List<AccountItem> = emptyList())

@@ -21,6 +21,7 @@ import com.telrotro.shybase.utils.showToast
 import com.telrotro.shybase.utils.visibleOrGone
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.launch
+import java.io.File
 
 class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechatBinding>() {
 
@@ -67,7 +68,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                         getString(
                             if (type == 3) R.string.pay_channel_alipay else R.string.pay_channel_wechat
                         ),
-                        null,
+                        "",
                         type,
                         0,
                         upLoadImage
@@ -122,11 +123,12 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                 val resultUri = UCrop.getOutput(result.data!!)
                 if (resultUri != null) {
 
-                    // The crop result only yields a local URI here; upLoadImage changes only when
-                    // the uploadImage observer receives a value.
+                    // The cropped file is shown and uploaded; upLoadImage changes only when the
+                    // uploadImage observer receives the uploaded object name.
                     this.lifecycleScope.launch {
                         upDatePicture(resultUri.toString())
                     }
+                    viewModel.uploadImage(File(resultUri.path!!))
                 }
             }
         }

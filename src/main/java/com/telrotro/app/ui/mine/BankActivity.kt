@@ -48,7 +48,8 @@ class BankActivity : ShyBaseActivity<MineViewModel, ActivityBankBinding>() {
                 } else {
                     item.tvName.text = model.bank_name
                     item.tvType.text = getString(R.string.debit_card_label)
-                    item.tvBank.text = model.card_number.formatBank()
+                    item.tvBank.text = model.card_number.formatBank(model.isDesensitize)
+                    item.ivEye.setImageResource(if (model.isDesensitize) R.drawable.ic_eye_off else R.drawable.ic_eye_on)
                     item.tvDefault.visibleOrGone(model.is_default == 1)
                     item.ivEye.visibleOrGone(true)
                 }
