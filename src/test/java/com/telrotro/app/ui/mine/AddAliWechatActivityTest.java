@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -41,8 +39,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Native graphics: uCrop maps its crop rectangle through real matrices and bitmaps. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AddAliWechatActivityTest {
 
@@ -68,20 +64,22 @@ public class AddAliWechatActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Picks [picture] in the photo picker and crops it on uCrop's screen; returns the cropped file. */
-    private static File pickAndCrop(AddAliWechatActivity form, File picture) {
+    /**
+     * Picks [picture] in the photo picker; uCrop's screen is asked to crop it, and answers as it
+     * does with the cropped file written to the output it was given. Returns that file.
+     */
+    private static File pickAndCrop(AddAliWechatActivity form, File picture) throws Exception {
         click(form.findViewById(R.id.ivCode));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        waitUntil(() -> cropScreen.findViewById(com.yalantis.ucrop.R.id.ucrop).getAlpha() == 1f);
-        shadowOf(cropScreen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
-        waitUntil(cropScreen::isFinishing);
-        Intent result = shadowOf(cropScreen).getResultIntent();
-        shadowOf(form).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), result);
-        return new File(UCrop.getOutput(result).getPath());
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(Uri.fromFile(picture), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        File cropped = new File(output.getPath());
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        return cropped;
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.app.AppTestSupport;
@@ -32,24 +35,42 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class BankActivityTest {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The screens are closed, so a list left open does not refresh on a later test's events. */
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            Lifecycle.State state = ((ComponentActivity) screen.get()).getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.RESUMED) screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+            if (state != Lifecycle.State.DESTROYED) screen.destroy();
+        }
         AppTestSupport.resetRouter();
     }
 
-    private static BankActivity openList() {
-        return Robolectric.buildActivity(BankActivity.class).setup().get();
+    private <A extends Activity> ActivityController<A> open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller;
+    }
+
+    private BankActivity openList() {
+        return open(BankActivity.class, null).get();
     }
 
     /** Opens the add form from the list's "Add" button. */
-    private static AddBankActivity openForm(BankActivity list) {
+    private AddBankActivity openForm(BankActivity list) {
         click(list.findViewById(R.id.tvAdd));
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(AddBankActivity.class.getName(), add.getComponent().getClassName());
-        return Robolectric.buildActivity(AddBankActivity.class, add).setup().get();
+        return open(AddBankActivity.class, add).get();
     }
 
     private static void type(AddBankActivity form, int id, String text) {
@@ -77,14 +98,14 @@ public class BankActivityTest {
     @Test
     public void aBankCardIsAddedShownMaskedAndUnbound() throws Exception {
         LoginSession.login(newPhone());
-        ActivityController<BankActivity> listScreen = Robolectric.buildActivity(BankActivity.class).setup();
+        ActivityController<BankActivity> listScreen = open(BankActivity.class, null);
         BankActivity list = listScreen.get();
         waitUntil(() -> list.findViewById(R.id.tvContent) != null);
         assertEquals(list.getString(R.string.primary_account_empty_hint), ((TextView) list.findViewById(R.id.tvContent)).getText().toString());
 
         click(list.findViewById(R.id.tvAdd));
         listScreen.pause();
-        ActivityController<AddBankActivity> formScreen = Robolectric.buildActivity(AddBankActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ActivityController<AddBankActivity> formScreen = open(AddBankActivity.class, shadowOf(list).getNextStartedActivity());
         AddBankActivity form = formScreen.get();
         assertEquals(View.VISIBLE, form.findViewById(R.id.etBankName).getVisibility());
         type(form, R.id.etName, "Ann Lee");
