@@ -114,6 +114,7 @@ public class ApiServer {
         MineEndpoints.install(this);
         SignEndpoints.install(this);
         TeamEndpoints.install(this);
+        WalletEndpoints.install(this);
         http.start();
     }
 
@@ -323,7 +324,7 @@ public class ApiServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String hash(String password) {
+    static String hash(String password) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             return Base64.getEncoder().encodeToString(md.digest(password.getBytes(StandardCharsets.UTF_8)));

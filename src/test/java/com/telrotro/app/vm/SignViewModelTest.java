@@ -129,7 +129,13 @@ public class SignViewModelTest {
         SignViewModel vm = new SignViewModel();
         signIn(vm);
         for (int d = 1; d <= 5; d++) makeUp(vm, today.minusDays(d), d + 1);
-        assertTrue(vm.getSignRecordHasMore().getValue());
+        // A reload that starts while another runs is dropped, so the first page is asked for again
+        // until it reflects all six days.
+        waitUntil(() -> {
+            if (Boolean.TRUE.equals(vm.getSignRecordHasMore().getValue())) return true;
+            vm.fetchSignRecordList(1, 5, true);
+            return false;
+        });
         assertEquals(today.minusDays(5).toString(), records(vm).get(0).getTime());
 
         vm.fetchNextSignRecordPage();
