@@ -24,7 +24,8 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
 
     private var onBind: (BindingViewHolder.() -> Unit)? = null
     private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
-    private var onHoverAttachListener: OnHoverAttachListener? = null
+    /** Told when a hover row sticks to or leaves the top; the app has no hover rows, so it is never called. */
+    var onHoverAttachListener: OnHoverAttachListener? = null
     private var _models: MutableList<Any?>? = null
 
     /**
@@ -45,13 +46,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         for (i in id) {
             clickListeners[i] = block
         }
-    }
-
-    /**
-     * Kept for hover rows; the app has none, so it is never called.
-     */
-    fun setOnHoverAttachListener(listener: OnHoverAttachListener) {
-        onHoverAttachListener = listener
     }
 
     /**

@@ -7,7 +7,10 @@ import android.os.Looper;
 import io.openim.android.sdk.internal.IMServer;
 import io.openim.android.sdk.listener.OnBase;
 import io.openim.android.sdk.listener.OnConnListener;
+import io.openim.android.sdk.manager.ConversationManager;
+import io.openim.android.sdk.manager.FriendshipManager;
 import io.openim.android.sdk.manager.GroupManager;
+import io.openim.android.sdk.manager.MessageManager;
 import io.openim.android.sdk.manager.UserInfoManager;
 import io.openim.android.sdk.models.InitConfig;
 
@@ -21,6 +24,9 @@ public class OpenIMClient {
 
     public final UserInfoManager userInfoManager = new UserInfoManager();
     public final GroupManager groupManager = new GroupManager();
+    public final MessageManager messageManager = new MessageManager();
+    public final ConversationManager conversationManager = new ConversationManager();
+    public final FriendshipManager friendshipManager = new FriendshipManager();
     private InitConfig config;
     private OnConnListener connListener;
     private String loginUserID;

@@ -77,6 +77,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for transparent_dialog is invalid. Received: " + tag);
         }
+        if (layoutId == io.openim.android.ouiconversation.R.layout.layout_input_cote) {
+            if ("layout/layout_input_cote_0".equals(tag)) {
+                return new io.openim.android.ouiconversation.databinding.LayoutInputCoteBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_input_cote is invalid. Received: " + tag);
+        }
         if (layoutId == io.openim.android.ouiconversation.R.layout.fragment_contact_list) {
             if ("layout/fragment_contact_list_0".equals(tag)) {
                 return new io.openim.android.ouiconversation.databinding.FragmentContactListBindingImpl(component, view);
@@ -123,6 +129,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (tag.equals("layout/transparent_dialog_0")) {
             return io.openim.android.ouicore.R.layout.transparent_dialog;
+        }
+        if (tag.equals("layout/layout_input_cote_0")) {
+            return io.openim.android.ouiconversation.R.layout.layout_input_cote;
         }
         if (tag.equals("layout/fragment_contact_list_0")) {
             return io.openim.android.ouiconversation.R.layout.fragment_contact_list;

@@ -15,6 +15,7 @@ import io.openim.android.ouicore.utils.L;
 import io.openim.android.ouicore.utils.RemoteApiHostFetcher;
 import io.openim.android.ouicore.utils.RemoteApiHostListSource;
 import io.openim.android.sdk.OpenIMClient;
+import com.vanniktech.emoji.EmojiManager;
 import io.openim.android.sdk.listener.OnConnListener;
 import io.openim.android.sdk.models.InitConfig;
 import okhttp3.HttpUrl;
@@ -45,6 +46,12 @@ public class ShyApplication extends BaseApp {
     private OpenIMService openIMService;
     /** The API host the host list ranked first, once fetched; until then the configured one. */
     private volatile String apiHost;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EmojiManager.install(new SystemEmojiProvider());
+    }
 
     public static OpenIMService openIMService() {
         return ((ShyApplication) inst()).openIMService;

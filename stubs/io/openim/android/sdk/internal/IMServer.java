@@ -56,6 +56,12 @@ public class IMServer {
         return INSTANCE;
     }
 
+    /** Tells the group's conversation of a change (MessageStore), with the operator as a member. */
+    private void notice(Group g, int contentType, String operator, Object... more) {
+        MessageStore.get().notifyGroup(g.info.getGroupID(), contentType, operator,
+                MessageStore.detail(copy(g.info), g.members.get(operator) == null ? null : copy(g.members.get(operator)), more));
+    }
+
     public synchronized void registerUser(UserInfo user) {
         users.put(user.getUserID(), user);
     }
@@ -146,6 +152,7 @@ public class IMServer {
         for (String a : adminIDs) addMember(g, a, ROLE_ADMIN, 2, ownerID);
         for (String m : memberIDs) addMember(g, m, ROLE_MEMBER, 2, ownerID);
         groups.put(id, g);
+        notice(g, 1501, ownerID);
         return copy(g.info);
     }
 
@@ -202,6 +209,7 @@ public class IMServer {
         if (role(g, userID) != 0) throw new IMError(1001, "already in group");
         if (g.info.getNeedVerification() == VERIFY_NONE) {
             addMember(g, userID, ROLE_MEMBER, joinSource, "");
+            notice(g, 1510, userID, "entrantUser", copy(g.members.get(userID)));
             return true;
         }
         for (GroupApplicationInfo a : g.applications) {
@@ -243,6 +251,8 @@ public class IMServer {
         if (change.getGroupName() != null) g.info.setGroupName(change.getGroupName());
         if (change.getFaceURL() != null) g.info.setFaceURL(change.getFaceURL());
         if (change.getNotification() != null) g.info.setNotification(change.getNotification());
+        if (change.getNotification() != null) notice(g, 1519, operator);
+        else if (change.getGroupName() != null) notice(g, 1520, operator);
     }
 
     /** The owner hands the group to a member and becomes an ordinary member. */
@@ -255,12 +265,14 @@ public class IMServer {
         next.setRoleLevel(ROLE_OWNER);
         g.members.get(operator).setRoleLevel(ROLE_MEMBER);
         g.info.setOwnerUserID(userID);
+        notice(g, 1507, operator, "newGroupOwner", copy(next));
     }
 
     /** The owner dismisses the group: it keeps its record with the dismissed status, without members. */
     public synchronized void dismiss(String operator, String groupID) throws IMError {
         Group g = group(groupID);
         if (role(g, operator) != ROLE_OWNER) throw new IMError(1002, "only the owner can dismiss the group");
+        notice(g, 1511, operator);
         g.members.clear();
         g.info.setMemberCount(0);
         g.info.setStatus(STATUS_DISMISSED);
@@ -276,6 +288,9 @@ public class IMServer {
             if (r == 0) throw new IMError(1203, "not in the group: " + uid);
             if (r >= self) throw new IMError(1002, "no permission to remove " + uid);
         }
+        List<GroupMembersInfo> kicked = new ArrayList<>();
+        for (String uid : userIDs) kicked.add(copy(g.members.get(uid)));
+        notice(g, 1508, operator, "kickedUserList", kicked);
         for (String uid : userIDs) g.members.remove(uid);
         g.info.setMemberCount(g.members.size());
     }
@@ -289,13 +304,16 @@ public class IMServer {
         int self = role(g, operator);
         if (self == 0) throw new IMError(1203, "not in the group");
         for (String uid : userIDs) existingUser(uid);
+        List<GroupMembersInfo> invited = new ArrayList<>();
         for (String uid : userIDs) {
             if (role(g, uid) != 0) continue;
             if (g.info.getNeedVerification() == VERIFY_ALL && self == ROLE_MEMBER) {
                 g.applications.add(application(groupID, uid, "", 2, operator));
             } else {
                 addMember(g, uid, ROLE_MEMBER, 2, operator);
+                invited.add(copy(g.members.get(uid)));
             }
         }
+        if (!invited.isEmpty()) notice(g, 1509, operator, "invitedUserList", invited);
     }
 }

@@ -9,6 +9,8 @@ public class UserInfo {
     private String faceURL;
     private String phoneNumber;
     private Integer gender;
+    /** The logged-in user's remark for this user, when a friend. */
+    private String remark;
 
     public String getUserID() {
         return userID;
@@ -44,5 +46,13 @@ public class UserInfo {
 
     public Integer getGender() {
         return gender;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

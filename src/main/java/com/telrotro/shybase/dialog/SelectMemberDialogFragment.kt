@@ -129,10 +129,10 @@ class SelectMemberDialogFragment : BottomSheetDialogFragment() {
             addType<MemberInfo>(com.telrotro.shybase.R.layout.item_member_at)
             addType<StickHeader>(com.telrotro.shybase.R.layout.item_stick_head)
 
-            setOnHoverAttachListener(object : OnHoverAttachListener {
-                override fun attach(v: View) {}
-                override fun detach(v: View) {}
-            })
+            onHoverAttachListener = object : OnHoverAttachListener {
+                override fun attachHover(v: View) {}
+                override fun detachHover(v: View) {}
+            }
 
             onBind {
                 if (itemViewType == com.telrotro.shybase.R.layout.item_member_at) {
@@ -245,7 +245,7 @@ class SelectMemberDialogFragment : BottomSheetDialogFragment() {
         membersList.clear()
         membersList.addAll(allMembersWithHead)
 
-        binding.rvGroup.bindingAdapter.setModels(membersList)
+        binding.rvGroup.bindingAdapter.models = membersList
     }
 
     private fun filterList(query: String) {
@@ -261,7 +261,7 @@ class SelectMemberDialogFragment : BottomSheetDialogFragment() {
                 it.nickname.lowercase().contains(text)
             }
         }
-        binding.rvGroup.bindingAdapter.setModels(list)
+        binding.rvGroup.bindingAdapter.models = list
     }
 
     override fun onDestroyView() {

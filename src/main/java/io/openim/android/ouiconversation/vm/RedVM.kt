@@ -3,6 +3,7 @@ package io.openim.android.ouiconversation.vm
 import androidx.lifecycle.LifecycleOwner
 import com.telrotro.shybase.model.RedPacket
 import com.telrotro.shybase.model.RedPacketReceiveResponse
+import com.telrotro.shybase.model.RedRecord
 import com.telrotro.shybase.utils.showToast
 import io.openim.android.ouicore.base.BaseViewModel
 import io.openim.android.ouicore.base.IView
@@ -46,5 +47,9 @@ class RedVM  :
             }
     }
 
-
+    /** The packet's claims (the receiver's only when [flag]). */
+    fun redPacketDetail(red_packet_id: String, recvID: String, flag: Boolean, success: (List<RedRecord>) -> Unit) {
+        viewModel.redPacketRecords(red_packet_id, recvID, flag)
+            .observe(context.get()!! as LifecycleOwner) { success(it) }
+    }
 }

@@ -20,6 +20,7 @@ data class RedPacketMsgBean(
     val red_packet_type: Int = 0,
     // 业务类型：red / bond
     val bizType: String = "red",
+    val recvID: String = "",
 ) {
     /**
      * Any one of the three sources marks a bond packet, so a payload that sets only bizType, only

@@ -20,4 +20,10 @@ public class Constants {
     public static boolean isGfGroup(String gid) {
         return !gf_group_id.isEmpty() && gf_group_id.equals(gid);
     }
+
+    /** Content types of messages the app makes itself. */
+    public static class MsgType {
+        /** A call record: a custom message whose data has "customType" 901. */
+        public static final int LOCAL_CALL_HISTORY = 901;
+    }
 }

@@ -45,4 +45,13 @@ public class AvatarImage extends AppCompatImageView {
         setContentDescription(nickname);
         CoilsUtils.INSTANCE.loadImg(this, url, placeholder);
     }
+
+    /** The same, for the user with the given ID (kept with the picture so two users' avatars cache apart). */
+    public void load(String url, boolean isGroup, String nickname, boolean isOfficial, String uid) {
+        int placeholder = resId != 0 ? resId
+                : isOfficial ? R.drawable.ic_avatar_official
+                : isGroup ? R.drawable.icon_group_default : R.drawable.ic_avatar_placeholder_user;
+        setContentDescription(nickname);
+        CoilsUtils.INSTANCE.loadImg(this, url, placeholder, java.util.Collections.singletonMap("targetUid", uid));
+    }
 }

@@ -1,0 +1,51 @@
+package com.telrotro.shybase.utils
+
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.annotation.DrawableRes
+import coil3.load
+import coil3.request.error
+import coil3.request.fallback
+import coil3.request.placeholder
+import coil3.request.transformations
+import coil3.transform.CircleCropTransformation
+import io.openim.android.ouicore.R
+import io.openim.android.ouicore.base.BaseApp
+import io.openim.android.ouicore.ex.toast
+
+/** A short toast from anywhere, on the application. */
+fun showToast(message: String) {
+    BaseApp.inst().toast(message, Toast.LENGTH_SHORT)
+}
+
+/** The icon of a file by its name's extension. */
+@DrawableRes
+fun getFileIcon(fileName: String?): Int = when (fileName?.substringAfterLast('.', "")?.lowercase()) {
+    "pdf" -> R.drawable.ic_file_pdf
+    "doc", "docx", "txt" -> R.drawable.ic_file_word
+    "ppt", "pptx" -> R.drawable.ic_file_ppt
+    "zip", "rar", "7z" -> R.drawable.ic_file_zip
+    "apk" -> R.drawable.ic_apk_file
+    else -> R.drawable.ic_file_unknown
+}
+
+/**
+ * Loads [url] with Coil, [placeholder] while loading and on failure, round when [isCircle]. [type]
+ * and [params] are kept with the image in memory, so one URL of two kinds or two users caches apart.
+ */
+fun ImageView.loadImg(
+    url: String?,
+    @DrawableRes placeholder: Int,
+    isCircle: Boolean = false,
+    type: String = "",
+    params: Map<String, String> = emptyMap(),
+) {
+    load(url?.ifBlank { null }) {
+        placeholder(placeholder)
+        error(placeholder)
+        fallback(placeholder)
+        if (isCircle) transformations(CircleCropTransformation())
+        memoryCacheKeyExtra("type", type)
+        params.forEach { (k, v) -> memoryCacheKeyExtra(k, v) }
+    }
+}

@@ -1,0 +1,161 @@
+package io.openim.android.ouiconversation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.openim.android.ouiconversation.R;
+import io.openim.android.ouiconversation.widget.SendStateView;
+import io.openim.android.ouicore.widget.AvatarImage;
+
+/**
+ * The views of {@code layout_msg_video_right}, found by id at bind time.
+ */
+public final class LayoutMsgVideoRightBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AvatarImage avatar2;
+
+  @NonNull
+  public final ImageView content2;
+
+  @NonNull
+  public final TextView duration2;
+
+  @NonNull
+  public final View mask2;
+
+  @NonNull
+  public final SendStateView sendState2;
+
+  @NonNull
+  public final View uploadCancel;
+
+  @NonNull
+  public final ProgressBar uploadProgressBar;
+
+  @NonNull
+  public final View uploadProgressLayout;
+
+  @NonNull
+  public final TextView uploadProgressText;
+
+  @NonNull
+  public final View videoPlay2;
+
+  private LayoutMsgVideoRightBinding(@NonNull FrameLayout rootView, @NonNull AvatarImage avatar2, @NonNull ImageView content2, @NonNull TextView duration2, @NonNull View mask2, @NonNull SendStateView sendState2, @NonNull View uploadCancel, @NonNull ProgressBar uploadProgressBar, @NonNull View uploadProgressLayout, @NonNull TextView uploadProgressText, @NonNull View videoPlay2) {
+    this.rootView = rootView;
+    this.avatar2 = avatar2;
+    this.content2 = content2;
+    this.duration2 = duration2;
+    this.mask2 = mask2;
+    this.sendState2 = sendState2;
+    this.uploadCancel = uploadCancel;
+    this.uploadProgressBar = uploadProgressBar;
+    this.uploadProgressLayout = uploadProgressLayout;
+    this.uploadProgressText = uploadProgressText;
+    this.videoPlay2 = videoPlay2;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMsgVideoRightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMsgVideoRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_msg_video_right, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMsgVideoRightBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar2;
+      AvatarImage avatar2 = ViewBindings.findChildViewById(rootView, id);
+      if (avatar2 == null) {
+        break missingId;
+      }
+
+      id = R.id.content2;
+      ImageView content2 = ViewBindings.findChildViewById(rootView, id);
+      if (content2 == null) {
+        break missingId;
+      }
+
+      id = R.id.duration2;
+      TextView duration2 = ViewBindings.findChildViewById(rootView, id);
+      if (duration2 == null) {
+        break missingId;
+      }
+
+      id = R.id.mask2;
+      View mask2 = ViewBindings.findChildViewById(rootView, id);
+      if (mask2 == null) {
+        break missingId;
+      }
+
+      id = R.id.sendState2;
+      SendStateView sendState2 = ViewBindings.findChildViewById(rootView, id);
+      if (sendState2 == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadCancel;
+      View uploadCancel = ViewBindings.findChildViewById(rootView, id);
+      if (uploadCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadProgressBar;
+      ProgressBar uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (uploadProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadProgressLayout;
+      View uploadProgressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (uploadProgressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadProgressText;
+      TextView uploadProgressText = ViewBindings.findChildViewById(rootView, id);
+      if (uploadProgressText == null) {
+        break missingId;
+      }
+
+      id = R.id.videoPlay2;
+      View videoPlay2 = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlay2 == null) {
+        break missingId;
+      }
+
+      return new LayoutMsgVideoRightBinding((FrameLayout) rootView, avatar2, content2, duration2, mask2, sendState2, uploadCancel, uploadProgressBar, uploadProgressLayout, uploadProgressText, videoPlay2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
