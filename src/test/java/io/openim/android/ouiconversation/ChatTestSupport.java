@@ -1,0 +1,106 @@
+package io.openim.android.ouiconversation;
+
+import static com.telrotro.app.AppTestSupport.waitUntil;
+import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telrotro.app.AppTestSupport;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.openim.android.ouiconversation.ui.ChatActivity;
+import io.openim.android.ouicore.entity.LoginCertificate;
+import io.openim.android.sdk.internal.IMServer;
+import io.openim.android.sdk.internal.MessageStore;
+import io.openim.android.sdk.models.Message;
+import io.openim.android.sdk.models.TextElem;
+
+/** Opening the chat and reading its rows, for the chat screen's tests. */
+public final class ChatTestSupport {
+    private ChatTestSupport() {
+    }
+
+    /**
+     * The API server; while another test run on this machine holds its port, it waits for the port
+     * (up to ten minutes).
+     */
+    public static void serverWhenFree() throws InterruptedException {
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                AppTestSupport.server();
+                return;
+            } catch (IllegalStateException e) {
+                if (!(e.getCause() instanceof java.net.BindException) || System.currentTimeMillis() > end) throw e;
+                Thread.sleep(2000);
+            }
+        }
+    }
+
+    /** Opens the group's chat as the group screens do: by its route with the group's ID and name. */
+    public static ChatActivity open(String groupId, String name) {
+        ARouter.getInstance().build("/conversation/ChatActivity").withString("group_id", groupId)
+                .withString("name", name).navigation();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> list(activity).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    public static RecyclerView list(ChatActivity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** Lays the list out tall enough for every row and returns the rows' views, oldest first. */
+    public static List<View> rows(ChatActivity activity) {
+        RecyclerView list = list(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return out;
+    }
+
+    /** The text of the row's view with the id, "" when it has none shown. */
+    public static String text(View row, int id) {
+        View v = row.findViewById(id);
+        return v instanceof TextView && v.isShown() ? ((TextView) v).getText().toString() : "";
+    }
+
+    /** What a row shows: its notice, else its bubble's text (own rows on the right). */
+    public static String shown(View row) {
+        String notice = text(row, R.id.notice);
+        String left = text(row, R.id.content);
+        String right = text(row, R.id.content2);
+        return (notice + " " + left + right).trim();
+    }
+
+    public static List<String> shown(ChatActivity activity) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(activity)) out.add(shown(row));
+        return out;
+    }
+
+    /** A text message sent by the user to the group on the IM server. */
+    public static Message sendText(LoginCertificate from, String groupId, String text) throws IMServer.IMError {
+        Message m = new Message();
+        m.setContentType(101);
+        TextElem elem = new TextElem();
+        elem.setContent(text);
+        m.setTextElem(elem);
+        return MessageStore.get().send(from.userID, m, null, groupId);
+    }
+}
