@@ -94,6 +94,24 @@ public final class ChatTestSupport {
         return out;
     }
 
+    /** A message of the content type sent by the user to the group on the IM server. */
+    public static Message send(LoginCertificate from, String groupId, int contentType, java.util.function.Consumer<Message> fill)
+            throws IMServer.IMError {
+        Message m = new Message();
+        m.setContentType(contentType);
+        fill.accept(m);
+        return MessageStore.get().send(from.userID, m, null, groupId);
+    }
+
+    /** A custom message whose data is the JSON. */
+    public static Message sendCustom(LoginCertificate from, String groupId, String json) throws IMServer.IMError {
+        return send(from, groupId, 110, m -> {
+            io.openim.android.sdk.models.CustomElem elem = new io.openim.android.sdk.models.CustomElem();
+            elem.setData(json);
+            m.setCustomElem(elem);
+        });
+    }
+
     /** A text message sent by the user to the group on the IM server. */
     public static Message sendText(LoginCertificate from, String groupId, String text) throws IMServer.IMError {
         Message m = new Message();
