@@ -1,0 +1,157 @@
+package io.openim.android.ouiconversation.adapter;
+
+import static com.telrotro.app.AppTestSupport.waitUntil;
+import static io.openim.android.ouiconversation.ChatTestSupport.*;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotro.app.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.openim.android.ouiconversation.R;
+import io.openim.android.ouiconversation.ui.ChatActivity;
+import io.openim.android.ouiconversation.widget.TailInputEditText;
+import io.openim.android.ouicore.entity.LoginCertificate;
+import io.openim.android.ouigroup.ui.SelectTargetActivityV3;
+import io.openim.android.sdk.internal.MessageStore;
+import io.openim.android.sdk.models.Message;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageMenuTest {
+    private LoginCertificate owner, admin, member;
+    private String gid;
+
+    @Before
+    public void setUp() throws Exception {
+        serverWhenFree();
+        owner = register("Olga");
+        admin = register("Ada");
+        member = register("Mia");
+        gid = group("Hikers", 0, owner, Collections.singletonList(admin.userID), member.userID);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
+    }
+
+    /** The row showing the text. */
+    private static View row(ChatActivity chat, String text) {
+        for (View row : rows(chat)) if (shown(row).endsWith(text)) return row;
+        throw new AssertionError("no row " + text + " in " + shown(chat));
+    }
+
+    /** Long-presses the row's bubble and returns the menu's entry with the id. */
+    private static View menu(ChatActivity chat, String text, int entry) {
+        View row = row(chat, text);
+        View own = row.findViewById(R.id.content2);
+        View bubble = own != null && own.isShown() ? own : row.findViewById(R.id.content);
+        bubble.performLongClick();
+        return MessageViewHolder.MsgViewHolder.popupWindow.getContentView().findViewById(entry);
+    }
+
+    private static List<Message> history(LoginCertificate who, String gid) {
+        return MessageStore.get().history(who.userID, "sg_" + gid, null, 50);
+    }
+
+    @Test
+    public void copyQuoteAndDelete() throws Exception {
+        sendText(member, gid, "Hello");
+        sendText(owner, gid, "Typo");
+        login(owner);
+        ChatActivity chat = open(gid, "Hikers");
+
+        click(menu(chat, "Hello", io.openim.android.ouicore.R.id.tvCopy));
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        click(menu(chat, "Hello", io.openim.android.ouicore.R.id.tvQuote));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.replyLy).getVisibility());
+        assertEquals("Mia: Hello", ((TextView) chat.findViewById(R.id.replyContent)).getText().toString());
+        ((TailInputEditText) chat.findViewById(R.id.chatInput)).setText("Hi Mia");
+        click(chat.findViewById(R.id.chatMoreOrSend));
+        waitUntil(() -> history(member, gid).size() == 4);
+        Message quote = history(member, gid).get(3);
+        assertEquals(114, quote.getContentType());
+        assertEquals("Hello", quote.getQuoteElem().getQuoteMessage().getTextElem().getContent());
+        assertEquals(View.GONE, chat.findViewById(R.id.replyLy).getVisibility());
+        assertEquals("Mia: Hello", text(row(chat, "Hi Mia"), R.id.quoteContent2));
+
+        click(menu(chat, "Typo", io.openim.android.ouicore.R.id.tvD));
+        waitUntil(() -> !shown(chat).toString().contains("Typo"));
+        assertEquals(3, history(owner, gid).size());
+        assertEquals(4, history(member, gid).size());
+    }
+
+    @Test
+    public void revokeFollowsTheGroupRoles() throws Exception {
+        sendText(owner, gid, "From the owner");
+        sendText(member, gid, "From a member");
+        login(member);
+        ChatActivity chat = open(gid, "Hikers");
+        waitUntil(() -> history(member, gid).size() == 3);
+        assertEquals(View.GONE, menu(chat, "From the owner", io.openim.android.ouicore.R.id.tvC).getVisibility());
+        MessageViewHolder.MsgViewHolder.popupWindow.dismiss();
+        sendText(member, gid, "Oops");
+        chat.finish();
+
+        login(admin);
+        ChatActivity adminChat = open(gid, "Hikers");
+        waitUntil(() -> rows(adminChat).size() == 4);
+        click(menu(adminChat, "From the owner", io.openim.android.ouicore.R.id.tvC));
+        waitUntil(() -> "You have no permission to revoke this message".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(adminChat).toString().contains("From the owner"));
+        click(menu(adminChat, "From a member", io.openim.android.ouicore.R.id.tvC));
+        waitUntil(() -> !shown(adminChat).toString().contains("From a member"));
+        Message revoked = history(owner, gid).get(2);
+        assertEquals(2101, revoked.getContentType());
+    }
+
+    @Test
+    public void forwardSendsTheMessageToThePickedConversation() throws Exception {
+        String other = group("Cyclists", 0, owner, Collections.emptyList(), member.userID);
+        sendText(member, gid, "Trail closed");
+        login(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        click(menu(chat, "Trail closed", io.openim.android.ouicore.R.id.tvZ));
+        Intent picker = nextStarted();
+        assertEquals(SelectTargetActivityV3.class.getName(), picker.getComponent().getClassName());
+        SelectTargetActivityV3 target = Robolectric.buildActivity(SelectTargetActivityV3.class, picker).setup().get();
+        RecyclerView list = findList(target);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // The latest conversation first.
+        assertEquals("Hikers", ((TextView) io.openim.android.ouigroup.GroupTestSupport.row(list, 0)).getText().toString());
+        click(io.openim.android.ouigroup.GroupTestSupport.row(list, 1));
+        waitUntil(target::isFinishing);
+        Message forwarded = history(member, other).get(history(member, other).size() - 1);
+        assertEquals("Trail closed", forwarded.getTextElem().getContent());
+        assertEquals(owner.userID, forwarded.getSendID());
+    }
+
+    private static RecyclerView findList(SelectTargetActivityV3 target) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) target.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof RecyclerView) return (RecyclerView) root.getChildAt(i);
+        }
+        throw new AssertionError("no list");
+    }
+}
