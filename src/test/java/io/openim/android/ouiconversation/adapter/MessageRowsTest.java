@@ -155,4 +155,25 @@ public class MessageRowsTest {
             return text(rows.get(rows.size() - 1), R.id.nickName).startsWith(prefix);
         });
     }
+
+    private static Message custom(String json) {
+        Message m = new Message();
+        m.setContentType(110);
+        io.openim.android.sdk.models.CustomElem e = new io.openim.android.sdk.models.CustomElem();
+        e.setData(json);
+        m.setCustomElem(e);
+        return m;
+    }
+
+    @Test
+    public void theViewTypeIsTheContentTypeOrTheCustomKind() {
+        Message text = new Message();
+        text.setContentType(106);
+        assertEquals(106, MessageAdapter.contentViewType(text));
+        assertEquals(906, MessageAdapter.contentViewType(custom("{\"customType\":906}")));
+        assertEquals(io.openim.android.ouicore.utils.Constants.MsgType.LOCAL_CALL_HISTORY,
+                MessageAdapter.contentViewType(custom("{\"customType\":901,\"data\":{}}")));
+        assertEquals(110, MessageAdapter.contentViewType(custom("{\"customType\":7}")));
+        assertEquals(110, MessageAdapter.contentViewType(custom("not json")));
+    }
 }

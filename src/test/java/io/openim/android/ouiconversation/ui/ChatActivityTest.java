@@ -5,6 +5,7 @@ import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.telrotro.app.AppTestSupport;
@@ -19,8 +20,10 @@ import java.util.Collections;
 import java.util.List;
 
 import io.openim.android.ouiconversation.R;
+import io.openim.android.ouiconversation.widget.SendStateView;
 import io.openim.android.ouiconversation.widget.TailInputEditText;
 import io.openim.android.ouicore.entity.LoginCertificate;
+import io.openim.android.sdk.internal.IMServer;
 import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.models.Message;
 
@@ -64,5 +67,34 @@ public class ChatActivityTest {
         sendText(member, gid, "Great");
         waitUntil(() -> shown(chat).size() == 4);
         assertTrue(shown(chat).get(3).endsWith("Great"));
+    }
+
+    @Test
+    public void avatarLongPressMentionsAndAFailedMessageResendsOnATap() throws Exception {
+        sendText(owner, gid, "Welcome");
+        login(member);
+        ChatActivity chat = open(gid, "Hikers");
+        TailInputEditText input = chat.findViewById(R.id.chatInput);
+        rows(chat).get(1).findViewById(R.id.avatar).performLongClick();
+        assertEquals(" @Olga ", input.getText().toString());
+        input.clearAll();
+
+        IMServer.get().kick(owner.userID, gid, Collections.singletonList(member.userID));
+        input.setText("Anyone there?");
+        click(chat.findViewById(R.id.chatMoreOrSend));
+        SendStateView state = last(chat).findViewById(R.id.sendState2);
+        waitUntil(() -> state.getSendState() == 3);
+        assertEquals(View.VISIBLE, state.getVisibility());
+
+        IMServer.get().invite(owner.userID, gid, Collections.singletonList(member.userID));
+        click(state);
+        waitUntil(() -> state.getVisibility() == View.GONE);
+        List<Message> stored = MessageStore.get().history(owner.userID, "sg_" + gid, null, 1);
+        assertEquals("Anyone there?", stored.get(0).getTextElem().getContent());
+    }
+
+    private static View last(ChatActivity chat) {
+        List<View> rows = rows(chat);
+        return rows.get(rows.size() - 1);
     }
 }
