@@ -19,7 +19,8 @@ import io.openim.android.sdk.models.UserInfo;
  * Stand-in for the OpenIM server behind the SDK (neither is served): users and their tokens, and
  * groups with their members and join applications, kept in memory in this process. The business
  * API server registers users and issues tokens here; the SDK checks them at login and runs its
- * group calls here, as the logged-in user. Refusals are {@link IMError}s with OpenIM's codes.
+ * group calls here, as the logged-in user; each change of a group is told to its conversation as a
+ * notification message ({@link MessageStore}). Refusals are {@link IMError}s with OpenIM's codes.
  */
 public class IMServer {
     private static final IMServer INSTANCE = new IMServer();

@@ -8,7 +8,6 @@ public class AtTextElem {
     private java.util.List<String> atUserList;
     private java.util.List<AtUserInfo> atUsersInfo;
     private Message quoteMessage;
-    private boolean isAtSelf;
 
     public String getText() {
         return text;
@@ -40,13 +39,5 @@ public class AtTextElem {
 
     public void setQuoteMessage(Message quoteMessage) {
         this.quoteMessage = quoteMessage;
-    }
-
-    public boolean isAtSelf() {
-        return isAtSelf;
-    }
-
-    public void setAtSelf(boolean isAtSelf) {
-        this.isAtSelf = isAtSelf;
     }
 }

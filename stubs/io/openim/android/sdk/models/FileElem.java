@@ -5,7 +5,6 @@ package io.openim.android.sdk.models;
  */
 public class FileElem {
     private String filePath;
-    private String uuid;
     private String sourceUrl;
     private String fileName;
     private long fileSize;
@@ -16,14 +15,6 @@ public class FileElem {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 
     public String getSourceUrl() {

@@ -6,22 +6,16 @@ package io.openim.android.sdk.models;
 public class Message {
     private String clientMsgID;
     private String serverMsgID;
-    private long createTime;
     private long sendTime;
     private int sessionType;
     private String sendID;
     private String recvID;
-    private int msgFrom;
     private int contentType;
-    private int senderPlatformID;
     private String senderNickname;
     private String senderFaceUrl;
     private String groupID;
-    private long seq;
-    private boolean isRead;
     private int status;
     private String ex;
-    private OfflinePushInfo offlinePush;
     private TextElem textElem;
     private AtTextElem atTextElem;
     private QuoteElem quoteElem;
@@ -46,14 +40,6 @@ public class Message {
 
     public void setServerMsgID(String serverMsgID) {
         this.serverMsgID = serverMsgID;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 
     public long getSendTime() {
@@ -88,28 +74,12 @@ public class Message {
         this.recvID = recvID;
     }
 
-    public int getMsgFrom() {
-        return msgFrom;
-    }
-
-    public void setMsgFrom(int msgFrom) {
-        this.msgFrom = msgFrom;
-    }
-
     public int getContentType() {
         return contentType;
     }
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
-    }
-
-    public int getSenderPlatformID() {
-        return senderPlatformID;
-    }
-
-    public void setSenderPlatformID(int senderPlatformID) {
-        this.senderPlatformID = senderPlatformID;
     }
 
     public String getSenderNickname() {
@@ -136,22 +106,6 @@ public class Message {
         this.groupID = groupID;
     }
 
-    public long getSeq() {
-        return seq;
-    }
-
-    public void setSeq(long seq) {
-        this.seq = seq;
-    }
-
-    public boolean isRead() {
-        return isRead;
-    }
-
-    public void setRead(boolean isRead) {
-        this.isRead = isRead;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -166,14 +120,6 @@ public class Message {
 
     public void setEx(String ex) {
         this.ex = ex;
-    }
-
-    public OfflinePushInfo getOfflinePush() {
-        return offlinePush;
-    }
-
-    public void setOfflinePush(OfflinePushInfo offlinePush) {
-        this.offlinePush = offlinePush;
     }
 
     public TextElem getTextElem() {

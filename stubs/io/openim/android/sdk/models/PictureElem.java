@@ -4,18 +4,9 @@ package io.openim.android.sdk.models;
  * Stand-in for the OpenIM Android SDK's picture element (the SDK is not served): the members the app calls.
  */
 public class PictureElem {
-    private String sourcePath;
     private PictureInfo sourcePicture;
     private PictureInfo bigPicture;
     private PictureInfo snapshotPicture;
-
-    public String getSourcePath() {
-        return sourcePath;
-    }
-
-    public void setSourcePath(String sourcePath) {
-        this.sourcePath = sourcePath;
-    }
 
     public PictureInfo getSourcePicture() {
         return sourcePicture;

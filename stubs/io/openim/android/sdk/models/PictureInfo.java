@@ -4,36 +4,9 @@ package io.openim.android.sdk.models;
  * Stand-in for the OpenIM Android SDK's picture of a picture element (the SDK is not served): the members the app calls.
  */
 public class PictureInfo {
-    private String uuid;
-    private String type;
-    private long size;
     private int width;
     private int height;
     private String url;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
-    }
 
     public int getWidth() {
         return width;

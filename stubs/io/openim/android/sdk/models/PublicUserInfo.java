@@ -7,7 +7,6 @@ public class PublicUserInfo {
     private String userID;
     private String nickname;
     private String faceURL;
-    private String ex;
 
     public String getUserID() {
         return userID;
@@ -31,13 +30,5 @@ public class PublicUserInfo {
 
     public void setFaceURL(String faceURL) {
         this.faceURL = faceURL;
-    }
-
-    public String getEx() {
-        return ex;
-    }
-
-    public void setEx(String ex) {
-        this.ex = ex;
     }
 }

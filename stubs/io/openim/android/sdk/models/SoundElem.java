@@ -4,19 +4,9 @@ package io.openim.android.sdk.models;
  * Stand-in for the OpenIM Android SDK's sound element (the SDK is not served): the members the app calls.
  */
 public class SoundElem {
-    private String uuid;
     private String soundPath;
     private String sourceUrl;
-    private long dataSize;
     private long duration;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getSoundPath() {
         return soundPath;
@@ -32,14 +22,6 @@ public class SoundElem {
 
     public void setSourceUrl(String sourceUrl) {
         this.sourceUrl = sourceUrl;
-    }
-
-    public long getDataSize() {
-        return dataSize;
-    }
-
-    public void setDataSize(long dataSize) {
-        this.dataSize = dataSize;
     }
 
     public long getDuration() {

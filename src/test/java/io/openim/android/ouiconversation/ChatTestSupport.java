@@ -104,21 +104,23 @@ public final class ChatTestSupport {
     }
 
     /** A custom message whose data is the JSON. */
+    public static Message custom(String json) {
+        Message m = new Message();
+        m.setContentType(110);
+        io.openim.android.sdk.models.CustomElem elem = new io.openim.android.sdk.models.CustomElem();
+        elem.setData(json);
+        m.setCustomElem(elem);
+        return m;
+    }
+
     public static Message sendCustom(LoginCertificate from, String groupId, String json) throws IMServer.IMError {
-        return send(from, groupId, 110, m -> {
-            io.openim.android.sdk.models.CustomElem elem = new io.openim.android.sdk.models.CustomElem();
-            elem.setData(json);
-            m.setCustomElem(elem);
-        });
+        return MessageStore.get().send(from.userID, custom(json), null, groupId);
     }
 
     /** A text message sent by the user to the group on the IM server. */
     public static Message sendText(LoginCertificate from, String groupId, String text) throws IMServer.IMError {
-        Message m = new Message();
-        m.setContentType(101);
         TextElem elem = new TextElem();
         elem.setContent(text);
-        m.setTextElem(elem);
-        return MessageStore.get().send(from.userID, m, null, groupId);
+        return send(from, groupId, 101, m -> m.setTextElem(elem));
     }
 }

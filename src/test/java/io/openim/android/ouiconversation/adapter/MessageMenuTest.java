@@ -136,7 +136,9 @@ public class MessageMenuTest {
         Intent picker = nextStarted();
         assertEquals(SelectTargetActivityV3.class.getName(), picker.getComponent().getClassName());
         SelectTargetActivityV3 target = Robolectric.buildActivity(SelectTargetActivityV3.class, picker).setup().get();
-        RecyclerView list = findList(target);
+        // The screen is its title bar above the list.
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                target.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         // The latest conversation first.
         assertEquals("Hikers", ((TextView) io.openim.android.ouigroup.GroupTestSupport.row(list, 0)).getText().toString());
@@ -145,13 +147,5 @@ public class MessageMenuTest {
         Message forwarded = history(member, other).get(history(member, other).size() - 1);
         assertEquals("Trail closed", forwarded.getTextElem().getContent());
         assertEquals(owner.userID, forwarded.getSendID());
-    }
-
-    private static RecyclerView findList(SelectTargetActivityV3 target) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) target.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof RecyclerView) return (RecyclerView) root.getChildAt(i);
-        }
-        throw new AssertionError("no list");
     }
 }

@@ -55,33 +55,23 @@ public class MessageRowsTest {
 
     @Test
     public void eachKindOfMessageShowsWhatItCarries() throws Exception {
-        send(member, gid, 102, m -> {
-            PictureInfo p = new PictureInfo();
-            p.setUrl("images/a.png");
-            p.setWidth(400);
-            p.setHeight(200);
-            PictureElem e = new PictureElem();
-            e.setSourcePicture(p);
-            m.setPictureElem(e);
-        });
-        send(member, gid, 104, m -> {
-            VideoElem e = new VideoElem();
-            e.setVideoUrl("videos/v.mp4");
-            e.setSnapshotUrl("images/v.png");
-            e.setDuration(75);
-            m.setVideoElem(e);
-        });
-        send(member, gid, 105, m -> {
-            FileElem e = new FileElem();
-            e.setFileName("plan.pdf");
-            e.setFileSize(1536);
-            m.setFileElem(e);
-        });
-        send(member, gid, 103, m -> {
-            SoundElem e = new SoundElem();
-            e.setDuration(5);
-            m.setSoundElem(e);
-        });
+        PictureInfo p = new PictureInfo();
+        p.setUrl("images/a.png");
+        p.setWidth(400);
+        p.setHeight(200);
+        PictureElem picture = new PictureElem();
+        picture.setSourcePicture(p);
+        send(member, gid, 102, m -> m.setPictureElem(picture));
+        VideoElem video = new VideoElem();
+        video.setDuration(75);
+        send(member, gid, 104, m -> m.setVideoElem(video));
+        FileElem file = new FileElem();
+        file.setFileName("plan.pdf");
+        file.setFileSize(1536);
+        send(member, gid, 105, m -> m.setFileElem(file));
+        SoundElem sound = new SoundElem();
+        sound.setDuration(5);
+        send(member, gid, 103, m -> m.setSoundElem(sound));
         sendCustom(member, gid, "{\"customType\":901,\"data\":{\"success\":true,\"duration\":65000,\"type\":\"video\"}}");
         sendCustom(member, gid, "{\"customType\":906,\"greet\":\"Happy trails\",\"type\":2,\"redPacketID\":\"r1\"}");
         login(owner);
@@ -89,9 +79,9 @@ public class MessageRowsTest {
         List<View> rows = rows(chat);
         assertEquals(7, rows.size());
 
-        ImageView picture = rows.get(1).findViewById(R.id.content);
-        assertEquals(Common.dp2px(180), picture.getLayoutParams().width);
-        assertEquals(Common.dp2px(180) / 2, picture.getLayoutParams().height);
+        ImageView shownPicture = rows.get(1).findViewById(R.id.content);
+        assertEquals(Common.dp2px(180), shownPicture.getLayoutParams().width);
+        assertEquals(Common.dp2px(180) / 2, shownPicture.getLayoutParams().height);
         assertEquals("1:15", text(rows.get(2), R.id.durationLeft));
         assertEquals("plan.pdf", text(rows.get(3), R.id.fileName));
         assertEquals("1.5KB", text(rows.get(3), R.id.fileSize));
@@ -154,15 +144,6 @@ public class MessageRowsTest {
             List<View> rows = rows(chat);
             return text(rows.get(rows.size() - 1), R.id.nickName).startsWith(prefix);
         });
-    }
-
-    private static Message custom(String json) {
-        Message m = new Message();
-        m.setContentType(110);
-        io.openim.android.sdk.models.CustomElem e = new io.openim.android.sdk.models.CustomElem();
-        e.setData(json);
-        m.setCustomElem(e);
-        return m;
     }
 
     @Test

@@ -53,37 +53,33 @@ public class PreviewMediaActivityTest {
 
     @Test
     public void tappingAPictureOrAVideoPreviewsIt() throws Exception {
-        send(member, gid, 102, m -> {
-            PictureInfo p = new PictureInfo();
-            p.setUrl("images/a.png");
-            PictureElem e = new PictureElem();
-            e.setSourcePicture(p);
-            m.setPictureElem(e);
-        });
-        send(member, gid, 104, m -> {
-            VideoElem e = new VideoElem();
-            e.setVideoUrl("videos/v.mp4");
-            e.setSnapshotUrl("images/v.png");
-            m.setVideoElem(e);
-        });
+        PictureInfo p = new PictureInfo();
+        p.setUrl("images/a.png");
+        PictureElem picture = new PictureElem();
+        picture.setSourcePicture(p);
+        send(member, gid, 102, m -> m.setPictureElem(picture));
+        VideoElem video = new VideoElem();
+        video.setVideoUrl("videos/v.mp4");
+        video.setSnapshotUrl("images/v.png");
+        send(member, gid, 104, m -> m.setVideoElem(video));
         login(owner);
         ChatActivity chat = open(gid, "Hikers");
         List<View> rows = rows(chat);
 
         rows.get(1).findViewById(R.id.content).performClick();
         Intent preview = nextStarted();
-        PreviewMediaVM.MediaData picture = Easy.find(PreviewMediaVM.class).mediaData.getValue();
-        assertEquals(AppEndpoints.resolveObjectUrl("images/a.png"), picture.mediaUrl);
-        assertTrue(picture.mediaUrl.endsWith("/files/images/a.png"));
-        assertFalse(picture.isVideo);
+        PreviewMediaVM.MediaData shownPicture = Easy.find(PreviewMediaVM.class).mediaData.getValue();
+        assertEquals(AppEndpoints.resolveObjectUrl("images/a.png"), shownPicture.mediaUrl);
+        assertTrue(shownPicture.mediaUrl.endsWith("/files/images/a.png"));
+        assertFalse(shownPicture.isVideo);
         PreviewMediaActivity shown = Robolectric.buildActivity(PreviewMediaActivity.class, preview).setup().get();
         assertEquals(View.GONE, shown.findViewById(R.id.playBtn).getVisibility());
 
         rows.get(2).findViewById(R.id.content).performClick();
         preview = nextStarted();
-        PreviewMediaVM.MediaData video = Easy.find(PreviewMediaVM.class).mediaData.getValue();
-        assertTrue(video.isVideo);
-        assertEquals(AppEndpoints.resolveObjectUrl("images/v.png"), video.thumbnail);
+        PreviewMediaVM.MediaData shownVideo = Easy.find(PreviewMediaVM.class).mediaData.getValue();
+        assertTrue(shownVideo.isVideo);
+        assertEquals(AppEndpoints.resolveObjectUrl("images/v.png"), shownVideo.thumbnail);
         shown = Robolectric.buildActivity(PreviewMediaActivity.class, preview).setup().get();
         shown.findViewById(R.id.playBtn).performClick();
         Intent player = nextStarted();
@@ -95,16 +91,13 @@ public class PreviewMediaActivityTest {
     public void tappingAFileDownloadsItOnceAndOpensIt() throws Exception {
         AppTestSupport.server().storeFile("docs/plan.txt", "Route: north ridge".getBytes(StandardCharsets.UTF_8));
         login(owner);
-        send(member, gid, 105, m -> {
-            FileElem e = new FileElem();
-            e.setFileName("plan.txt");
-            e.setFileSize(18);
-            e.setSourceUrl(AppEndpoints.resolveObjectUrl("docs/plan.txt"));
-            m.setFileElem(e);
-        });
+        FileElem file = new FileElem();
+        file.setFileName("plan.txt");
+        file.setSourceUrl(AppEndpoints.resolveObjectUrl("docs/plan.txt"));
+        send(member, gid, 105, m -> m.setFileElem(file));
         ChatActivity chat = open(gid, "Hikers");
-        View file = rows(chat).get(1).findViewById(R.id.contentGroup);
-        file.performClick();
+        View bubble = rows(chat).get(1).findViewById(R.id.contentGroup);
+        bubble.performClick();
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
@@ -114,7 +107,7 @@ public class PreviewMediaActivityTest {
 
         // The downloaded copy opens at once the next time.
         saved.setLastModified(1000);
-        file.performClick();
+        bubble.performClick();
         waitUntil(() -> org.robolectric.Shadows.shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
         assertEquals(1000, saved.lastModified());
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.telrotro.app.AppTestSupport;
 import com.telrotro.shybase.model.UpLoadImage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class SendMsgViewModelTest {
         login(register("Olga"));
         image = File.createTempFile("photo", ".png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
     }
 
     @Test
