@@ -17,6 +17,7 @@ import io.openim.android.ouicore.utils.L;
 import io.openim.android.ouicore.utils.RemoteApiHostFetcher;
 import io.openim.android.ouicore.utils.RemoteApiHostListSource;
 import io.openim.android.sdk.OpenIMClient;
+import com.vanniktech.emoji.EmojiManager;
 import io.openim.android.sdk.listener.OnConnListener;
 import io.openim.android.sdk.models.InitConfig;
 import okhttp3.HttpUrl;
@@ -48,6 +49,13 @@ public class ShyApplication extends BaseApp {
     /** The API host the host list ranked first, once fetched; until then the configured one. */
     private volatile String apiHost;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EmojiManager.install(new SystemEmojiProvider());
+        DialogX.init(this);
+    }
+
     public static OpenIMService openIMService() {
         return ((ShyApplication) inst()).openIMService;
     }
@@ -60,12 +68,6 @@ public class ShyApplication extends BaseApp {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        DialogX.init(this);
     }
 
     public void ensureARouterInitialized() {

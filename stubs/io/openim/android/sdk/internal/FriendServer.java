@@ -19,7 +19,6 @@ import io.openim.android.sdk.models.UserInfo;
  */
 public class FriendServer {
     private static final FriendServer INSTANCE = new FriendServer();
-    private final Map<String, Set<String>> friends = new HashMap<>();
     private final List<FriendApplicationInfo> requests = new ArrayList<>();
     private final Gson gson = new Gson();
 
@@ -28,8 +27,7 @@ public class FriendServer {
     }
 
     private boolean areFriends(String a, String b) {
-        Set<String> of = friends.get(a);
-        return of != null && of.contains(b);
+        return !Friends.get().friendsInfo(a, List.of(b)).isEmpty();
     }
 
     private FriendApplicationInfo pending(String from, String to) {
@@ -78,17 +76,11 @@ public class FriendServer {
         FriendApplicationInfo r = pending(fromUserID, self);
         if (r == null) throw new IMServer.IMError(1004, "no friend request from " + fromUserID);
         r.setHandleResult(1);
-        friends.computeIfAbsent(self, k -> new HashSet<>()).add(fromUserID);
-        friends.computeIfAbsent(fromUserID, k -> new HashSet<>()).add(self);
+        Friends.get().befriend(self, fromUserID);
     }
 
-    /** The profiles of self's friends among the IDs. */
+    /** The profiles of self's friends among the IDs, with self's remarks. */
     public synchronized List<UserInfo> friendsInfo(String self, List<String> userIDs) {
-        List<UserInfo> out = new ArrayList<>();
-        for (String id : userIDs) {
-            UserInfo u = IMServer.get().user(id);
-            if (u != null && areFriends(self, id)) out.add(gson.fromJson(gson.toJson(u), UserInfo.class));
-        }
-        return out;
+        return Friends.get().friendsInfo(self, userIDs);
     }
 }

@@ -19,7 +19,8 @@ import io.openim.android.sdk.models.UserInfo;
  * Stand-in for the OpenIM server behind the SDK (neither is served): users and their tokens, and
  * groups with their members and join applications, kept in memory in this process. The business
  * API server registers users and issues tokens here; the SDK checks them at login and runs its
- * group calls here, as the logged-in user. Refusals are {@link IMError}s with OpenIM's codes.
+ * group calls here, as the logged-in user; each change of a group is told to its conversation as a
+ * notification message ({@link MessageStore}). Refusals are {@link IMError}s with OpenIM's codes.
  */
 public class IMServer {
     private static final IMServer INSTANCE = new IMServer();
@@ -54,6 +55,12 @@ public class IMServer {
 
     public static IMServer get() {
         return INSTANCE;
+    }
+
+    /** Tells the group's conversation of a change (MessageStore), with the operator as a member. */
+    private void notice(Group g, int contentType, String operator, Object... more) {
+        MessageStore.get().notifyGroup(g.info.getGroupID(), contentType, operator,
+                MessageStore.detail(copy(g.info), g.members.get(operator) == null ? null : copy(g.members.get(operator)), more));
     }
 
     public synchronized void registerUser(UserInfo user) {
@@ -160,6 +167,7 @@ public class IMServer {
         for (String a : adminIDs) addMember(g, a, ROLE_ADMIN, 2, ownerID);
         for (String m : memberIDs) addMember(g, m, ROLE_MEMBER, 2, ownerID);
         groups.put(id, g);
+        notice(g, 1501, ownerID);
         return copy(g.info);
     }
 
@@ -216,6 +224,7 @@ public class IMServer {
         if (role(g, userID) != 0) throw new IMError(1001, "already in group");
         if (g.info.getNeedVerification() == VERIFY_NONE) {
             addMember(g, userID, ROLE_MEMBER, joinSource, "");
+            notice(g, 1510, userID, "entrantUser", copy(g.members.get(userID)));
             return true;
         }
         for (GroupApplicationInfo a : g.applications) {
@@ -257,6 +266,8 @@ public class IMServer {
         if (change.getGroupName() != null) g.info.setGroupName(change.getGroupName());
         if (change.getFaceURL() != null) g.info.setFaceURL(change.getFaceURL());
         if (change.getNotification() != null) g.info.setNotification(change.getNotification());
+        if (change.getNotification() != null) notice(g, 1519, operator);
+        else if (change.getGroupName() != null) notice(g, 1520, operator);
     }
 
     /** The owner hands the group to a member and becomes an ordinary member. */
@@ -269,12 +280,14 @@ public class IMServer {
         next.setRoleLevel(ROLE_OWNER);
         g.members.get(operator).setRoleLevel(ROLE_MEMBER);
         g.info.setOwnerUserID(userID);
+        notice(g, 1507, operator, "newGroupOwner", copy(next));
     }
 
     /** The owner dismisses the group: it keeps its record with the dismissed status, without members. */
     public synchronized void dismiss(String operator, String groupID) throws IMError {
         Group g = group(groupID);
         if (role(g, operator) != ROLE_OWNER) throw new IMError(1002, "only the owner can dismiss the group");
+        notice(g, 1511, operator);
         g.members.clear();
         g.info.setMemberCount(0);
         g.info.setStatus(STATUS_DISMISSED);
@@ -290,6 +303,9 @@ public class IMServer {
             if (r == 0) throw new IMError(1203, "not in the group: " + uid);
             if (r >= self) throw new IMError(1002, "no permission to remove " + uid);
         }
+        List<GroupMembersInfo> kicked = new ArrayList<>();
+        for (String uid : userIDs) kicked.add(copy(g.members.get(uid)));
+        notice(g, 1508, operator, "kickedUserList", kicked);
         for (String uid : userIDs) g.members.remove(uid);
         g.info.setMemberCount(g.members.size());
     }
@@ -303,13 +319,16 @@ public class IMServer {
         int self = role(g, operator);
         if (self == 0) throw new IMError(1203, "not in the group");
         for (String uid : userIDs) existingUser(uid);
+        List<GroupMembersInfo> invited = new ArrayList<>();
         for (String uid : userIDs) {
             if (role(g, uid) != 0) continue;
             if (g.info.getNeedVerification() == VERIFY_ALL && self == ROLE_MEMBER) {
                 g.applications.add(application(groupID, uid, "", 2, operator));
             } else {
                 addMember(g, uid, ROLE_MEMBER, 2, operator);
+                invited.add(copy(g.members.get(uid)));
             }
         }
+        if (!invited.isEmpty()) notice(g, 1509, operator, "invitedUserList", invited);
     }
 }

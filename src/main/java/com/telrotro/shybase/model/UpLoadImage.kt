@@ -2,6 +2,9 @@ package com.telrotro.shybase.model
 
 import kotlinx.serialization.Serializable
 
-/** common/upload/image: the name the server keeps the uploaded image under. */
+/** The answer to an image upload: the object name and the URL it is served at. */
 @Serializable
-data class UpLoadImage(val object_name: String)
+data class UpLoadImage(
+    val object_name: String = "",
+    val url: String = "",
+)

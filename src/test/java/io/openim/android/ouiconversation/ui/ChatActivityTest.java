@@ -1,0 +1,100 @@
+package io.openim.android.ouiconversation.ui;
+
+import static com.telrotro.app.AppTestSupport.waitUntil;
+import static io.openim.android.ouiconversation.ChatTestSupport.*;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.telrotro.app.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.openim.android.ouiconversation.R;
+import io.openim.android.ouiconversation.widget.SendStateView;
+import io.openim.android.ouiconversation.widget.TailInputEditText;
+import io.openim.android.ouicore.entity.LoginCertificate;
+import io.openim.android.sdk.internal.IMServer;
+import io.openim.android.sdk.internal.MessageStore;
+import io.openim.android.sdk.models.Message;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private LoginCertificate owner, member;
+    private String gid;
+
+    @Before
+    public void setUp() throws Exception {
+        serverWhenFree();
+        owner = register("Olga");
+        member = register("Mia");
+        gid = group("Hikers", 0, owner, Collections.emptyList(), member.userID);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
+    }
+
+    @Test
+    public void showsTheGroupsMessagesAndSendsText() throws Exception {
+        sendText(member, gid, "Morning all");
+        login(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        assertEquals("Hikers", chat.<TextView>findViewById(io.openim.android.ouicore.R.id.tvTitleBarTitle).getText().toString());
+        List<String> shown = shown(chat);
+        assertTrue(shown.toString(), shown.get(0).startsWith("Group created"));
+        assertTrue(shown.toString(), shown.get(1).endsWith("Morning all"));
+
+        TailInputEditText input = chat.findViewById(R.id.chatInput);
+        input.setText("See you at nine");
+        click(chat.findViewById(R.id.chatMoreOrSend));
+        waitUntil(() -> shown(chat).size() == 3);
+        assertEquals("See you at nine", shown(chat).get(2));
+        assertEquals("", input.getText().toString());
+        List<Message> stored = MessageStore.get().history(member.userID, "sg_" + gid, null, 10);
+        assertEquals("See you at nine", stored.get(stored.size() - 1).getTextElem().getContent());
+
+        sendText(member, gid, "Great");
+        waitUntil(() -> shown(chat).size() == 4);
+        assertTrue(shown(chat).get(3).endsWith("Great"));
+    }
+
+    @Test
+    public void avatarLongPressMentionsAndAFailedMessageResendsOnATap() throws Exception {
+        sendText(owner, gid, "Welcome");
+        login(member);
+        ChatActivity chat = open(gid, "Hikers");
+        TailInputEditText input = chat.findViewById(R.id.chatInput);
+        rows(chat).get(1).findViewById(R.id.avatar).performLongClick();
+        assertEquals(" @Olga ", input.getText().toString());
+        input.clearAll();
+
+        IMServer.get().kick(owner.userID, gid, Collections.singletonList(member.userID));
+        input.setText("Anyone there?");
+        click(chat.findViewById(R.id.chatMoreOrSend));
+        SendStateView state = last(chat).findViewById(R.id.sendState2);
+        waitUntil(() -> state.getSendState() == 3);
+        assertEquals(View.VISIBLE, state.getVisibility());
+
+        IMServer.get().invite(owner.userID, gid, Collections.singletonList(member.userID));
+        click(state);
+        waitUntil(() -> state.getVisibility() == View.GONE);
+        List<Message> stored = MessageStore.get().history(owner.userID, "sg_" + gid, null, 1);
+        assertEquals("Anyone there?", stored.get(0).getTextElem().getContent());
+    }
+
+    private static View last(ChatActivity chat) {
+        List<View> rows = rows(chat);
+        return rows.get(rows.size() - 1);
+    }
+}
