@@ -5,16 +5,21 @@ import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.telrotro.app.AppTestSupport;
+import com.telrotro.app.ui.contact.PersonDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,6 +83,14 @@ public class ChatActivityTest {
         rows(chat).get(1).findViewById(R.id.avatar).performLongClick();
         assertEquals(" @Olga ", input.getText().toString());
         input.clearAll();
+
+        // The first tap after a long press only ends it; the next opens the sender's profile.
+        click(rows(chat).get(1).findViewById(R.id.avatar));
+        click(rows(chat).get(1).findViewById(R.id.avatar));
+        Intent person = shadowOf(chat).getNextStartedActivity();
+        if (person == null) person = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonDetailActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals(owner.userID, person.getStringExtra("Id"));
 
         IMServer.get().kick(owner.userID, gid, Collections.singletonList(member.userID));
         input.setText("Anyone there?");
