@@ -115,6 +115,7 @@ public class ApiServer {
         SignEndpoints.install(this);
         TeamEndpoints.install(this);
         WalletEndpoints.install(this);
+        RedPacketEndpoints.install(this);
         http.start();
     }
 

@@ -1,0 +1,104 @@
+package io.openim.android.ouiconversation.vm;
+
+import static io.openim.android.ouiconversation.ChatTestSupport.*;
+import static io.openim.android.ouigroup.GroupTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+
+import com.telrotro.app.AppTestSupport;
+import com.telrotro.stubserver.RedPacketEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.openim.android.ouiconversation.R;
+import io.openim.android.ouiconversation.ui.ChatActivity;
+import io.openim.android.ouicore.base.BaseApp;
+import io.openim.android.ouicore.data.LoginManager;
+import io.openim.android.ouicore.entity.LoginCertificate;
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedVMTest {
+    private LoginCertificate owner, member;
+    private String gid;
+
+    @Before
+    public void setUp() throws Exception {
+        serverWhenFree();
+        owner = register("Olga");
+        member = register("Mia");
+        gid = group("Hikers", 0, owner, Collections.emptyList(), member.userID);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.resetRouter();
+    }
+
+    /** Logs in as the login screen does, with the chat token the API calls carry. */
+    private static void signIn(LoginCertificate cert) {
+        login(cert);
+        LoginManager.getInstance().setLoginCertificate(cert);
+    }
+
+    private String packet(double total, int count) throws Exception {
+        String id = RedPacketEndpoints.create(total, count, member.userID, "Mia", gid);
+        sendCustom(member, gid, "{\"customType\":906,\"greet\":\"Hi\",\"type\":2,\"redPacketID\":\"" + id + "\"}");
+        return id;
+    }
+
+    /** Claims as the chat's logged-in user; the amount, or -2 when refused. */
+    private static float claim(RedVM vm, String id) {
+        float[] got = {-1};
+        vm.getRedPacket(id, r -> {
+            got[0] = r.getAmount();
+            return Unit.INSTANCE;
+        }, () -> {
+            got[0] = -2;
+            return Unit.INSTANCE;
+        });
+        AppTestSupport.waitUntil(() -> got[0] != -1);
+        return got[0];
+    }
+
+    private static String type(ChatActivity chat, int fromEnd) {
+        List<View> rows = rows(chat);
+        return text(rows.get(rows.size() - fromEnd), R.id.tvType);
+    }
+
+    @Test
+    public void claimsAreGrantedOncePerUserWhileSharesLastAndRowsShowTheState() throws Exception {
+        String taken = packet(1, 1), expired = packet(2, 2), open = packet(10, 2);
+        RedPacketEndpoints.expire(expired);
+        signIn(member);
+        ChatActivity first = open(gid, "Hikers");
+        float c = claim(BaseApp.inst().getVMByCache(RedVM.class), taken);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1f, c, 0.001);
+        first.finish();
+
+        signIn(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        AppTestSupport.waitUntil(() -> "Expired".equals(type(chat, 2)));
+        assertEquals("Lucky red packet", type(chat, 1));
+        RedVM vm = BaseApp.inst().getVMByCache(RedVM.class);
+
+        assertEquals(-2f, claim(vm, taken), 0);
+        assertEquals("no red packet left to claim", ShadowToast.getTextOfLatestToast());
+        assertEquals(5f, claim(vm, open), 0.001);
+        assertEquals(-2f, claim(vm, open), 0);
+        assertEquals("you have already claimed this red packet", ShadowToast.getTextOfLatestToast());
+
+        list(chat).getAdapter().notifyDataSetChanged();
+        AppTestSupport.waitUntil(() -> "Received".equals(type(chat, 1)));
+        assertEquals("Lucky red packet", type(chat, 3));
+    }
+}
