@@ -5,6 +5,7 @@ import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.telrotro.app.AppTestSupport;
 import com.telrotro.stubserver.RedPacketEndpoints;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +23,7 @@ import java.util.List;
 
 import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
+import io.openim.android.ouiconversation.ui.red.RedPacketDetailActivity;
 import io.openim.android.ouicore.base.BaseApp;
 import io.openim.android.ouicore.data.LoginManager;
 import io.openim.android.ouicore.entity.LoginCertificate;
@@ -100,5 +103,17 @@ public class RedVMTest {
         list(chat).getAdapter().notifyDataSetChanged();
         AppTestSupport.waitUntil(() -> "Received".equals(type(chat, 1)));
         assertEquals("Lucky red packet", type(chat, 3));
+    }
+
+    @Test
+    public void tappingAClaimedPacketOpensItsDetailWithTheAmount() throws Exception {
+        String id = packet(3, 2);
+        signIn(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        assertEquals(1.5f, claim(BaseApp.inst().getVMByCache(RedVM.class), id), 0.001);
+        List<View> rows = rows(chat);
+        click(rows.get(rows.size() - 1).findViewById(R.id.content));
+        RedPacketDetailActivity detail = Robolectric.buildActivity(RedPacketDetailActivity.class, nextStarted()).setup().get();
+        assertEquals("1.50", ((TextView) detail.findViewById(R.id.detailsText)).getText().toString());
     }
 }
