@@ -53,13 +53,13 @@ class SelectMemberActivity : ShyBaseActivity<RedViewModel, ActivitySelectMemberB
         rvContacts.setup {
             addType<MemberInfo>(R.layout.item_member)
             addType<StickHeader>(com.telrotro.shybase.R.layout.item_stick_head)
-            setOnHoverAttachListener(object : OnHoverAttachListener {
+            onHoverAttachListener = object : OnHoverAttachListener {
                 override fun attachHover(v: View) {
                 }
 
                 override fun detachHover(v: View) {
                 }
-            })
+            }
             onBind {
                 if (itemViewType==R.layout.item_member) {
                     val model = getModel<MemberInfo>()
@@ -72,8 +72,8 @@ class SelectMemberActivity : ShyBaseActivity<RedViewModel, ActivitySelectMemberB
                         model.faceURL,
                         defaultImg,
                         isCircle = true,
-                        otherParams = mapOf("targetUid" to model.userID),
-                        cacheKey = "avatar",
+                        params = mapOf("targetUid" to model.userID),
+                        type = "avatar",
                     )
                     getBinding<ItemMemberBinding>().tvName.text = getModel<MemberInfo>().nickname
 
