@@ -44,6 +44,7 @@ public class SelectMemberActivityTest {
     @After
     public void tearDown() {
         Easy.delete(GroupMemberVM.class, "result");
+        com.telrotro.app.AppTestSupport.resetRouter();
     }
 
     @Test
