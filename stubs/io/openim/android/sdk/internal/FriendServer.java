@@ -1,26 +1,19 @@
 package io.openim.android.sdk.internal;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import io.openim.android.sdk.models.FriendApplicationInfo;
 import io.openim.android.sdk.models.UserInfo;
 
 /**
  * Stand-in for the OpenIM server's friend relations (the server is not served): friend requests
- * between the users of {@link IMServer}, and the friendships an accepted request makes, kept in
- * memory in this process. Refusals are {@link IMServer.IMError}s.
+ * between the users of {@link IMServer}, kept in memory in this process; an accepted request makes
+ * the two friends in {@link Friends}. Refusals are {@link IMServer.IMError}s.
  */
 public class FriendServer {
     private static final FriendServer INSTANCE = new FriendServer();
     private final List<FriendApplicationInfo> requests = new ArrayList<>();
-    private final Gson gson = new Gson();
 
     public static FriendServer get() {
         return INSTANCE;
