@@ -19,6 +19,7 @@ import io.openim.android.sdk.models.Message;
 import io.openim.android.sdk.models.OfflinePushInfo;
 import io.openim.android.sdk.models.QuoteElem;
 import io.openim.android.sdk.models.RevokedInfo;
+import io.openim.android.sdk.models.SoundElem;
 import io.openim.android.sdk.models.TextElem;
 import io.openim.android.sdk.models.UserInfo;
 
@@ -104,6 +105,16 @@ public class MessageManager {
         elem.setAtUsersInfo(atUsersInfo);
         elem.setQuoteMessage(quoteMessage);
         m.setAtTextElem(elem);
+        return m;
+    }
+
+    /** A voice clip recorded to the file, of the duration in seconds. */
+    public Message createSoundMessageFromFullPath(String soundPath, long duration) {
+        Message m = create(103);
+        SoundElem elem = new SoundElem();
+        elem.setSoundPath(soundPath);
+        elem.setDuration(duration);
+        m.setSoundElem(elem);
         return m;
     }
 

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.telrotro.app.AppTestSupport;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +50,16 @@ public final class ChatTestSupport {
 
     /** Opens the group's chat as the group screens do: by its route with the group's ID and name. */
     public static ChatActivity open(String groupId, String name) {
+        return openScreen(groupId, name).get();
+    }
+
+    /** The same, with the screen's lifecycle to drive. */
+    public static ActivityController<ChatActivity> openScreen(String groupId, String name) {
         ARouter.getInstance().build("/conversation/ChatActivity").withString("group_id", groupId)
                 .withString("name", name).navigation();
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
-        waitUntil(() -> list(activity).getAdapter().getItemCount() > 0);
-        return activity;
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+        waitUntil(() -> list(screen.get()).getAdapter().getItemCount() > 0);
+        return screen;
     }
 
     public static RecyclerView list(ChatActivity activity) {

@@ -1,8 +1,12 @@
 package io.openim.android.ouiconversation.ui;
 
+import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,16 +22,18 @@ import io.openim.android.ouiconversation.adapter.MessageViewHolder;
 import io.openim.android.ouiconversation.databinding.LayoutInputCoteBinding;
 import io.openim.android.ouiconversation.vm.ChatVM;
 import io.openim.android.ouiconversation.vm.RedVM;
+import io.openim.android.ouiconversation.vm.VoiceViewManager;
 import io.openim.android.ouicore.base.BaseApp;
 import io.openim.android.ouicore.base.vm.injection.Easy;
 import io.openim.android.ouicore.databinding.ViewCommonImmersiveTitleBarBinding;
 import io.openim.android.ouicore.vm.ForwardVM;
+import io.openim.android.ouicore.voice.SPlayer;
 import io.openim.android.sdk.models.Message;
 
 /**
  * The chat of a group (extras "group_id" and "name"): the group's name as title, its messages
  * (older ones load when the list is scrolled to its top, new ones appear as they arrive), and the
- * input bar that sends text, with mentions and quotes.
+ * input bar that sends text, with mentions and quotes, and voice clips held to talk.
  */
 @Route(path = "/conversation/ChatActivity")
 public class ChatActivity extends AppCompatActivity {
@@ -78,6 +84,7 @@ public class ChatActivity extends AppCompatActivity {
             vm.sendText(input.chatInput.getMentionList());
             input.chatInput.clearAll();
         });
+        initVoiceInput();
         input.cancelReply.setOnClickListener(v -> vm.setQuoteMessage(null));
         vm.quoteMessage.observe(this, quote -> {
             input.replyLy.setVisibility(quote == null ? View.GONE : View.VISIBLE);
@@ -98,6 +105,50 @@ public class ChatActivity extends AppCompatActivity {
         vm.initGroup(getIntent().getStringExtra("group_id"));
     }
 
+    /**
+     * The voice key switches the bar between typing and hold-to-talk. Holding starts a recording
+     * in the overlay, sliding up past its limit and releasing cancels it, releasing sends it.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private void initVoiceInput() {
+        VoiceViewManager voice = VoiceViewManager.getInstance();
+        View overlay = voice.getVoiceView(this, vm::sendVoice);
+        overlay.setVisibility(View.GONE);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(overlay, params);
+        input.tvVoiceRecord.setText(R.string.voice_hold_to_talk);
+        input.voice.setOnClickListener(v -> {
+            boolean talk = input.tvVoiceRecord.getVisibility() != View.VISIBLE;
+            input.tvVoiceRecord.setVisibility(talk ? View.VISIBLE : View.GONE);
+            input.chatInput.setVisibility(talk ? View.GONE : View.VISIBLE);
+        });
+        input.tvVoiceRecord.setOnTouchListener((v, event) -> {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    voice.setDownY(event.getRawY());
+                    voice.startRecording();
+                    input.tvVoiceRecord.setText(R.string.voice_input_release_end);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    voice.onMove(event.getRawY());
+                    input.tvVoiceRecord.setText(voice.shouldCancel(event.getRawY())
+                            ? R.string.voice_input_release_cancel : R.string.voice_input_release_end);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (voice.shouldCancel(event.getRawY())) voice.cancelRecording();
+                    else voice.stopRecording();
+                    input.tvVoiceRecord.setText(R.string.voice_hold_to_talk);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    voice.cancelRecording();
+                    input.tvVoiceRecord.setText(R.string.voice_hold_to_talk);
+                    break;
+            }
+            return true;
+        });
+    }
+
     /** "Name: text" of a quoted message, or its kind for media. */
     private String quoteText(Message quote) {
         String content;
@@ -114,6 +165,7 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SPlayer.instance().stop();
         MessageViewHolder.resetVoicePlaybackState();
         if (BaseApp.inst().getVMByCache(ChatVM.class) == vm) {
             BaseApp.inst().removeCacheVM(ChatVM.class);

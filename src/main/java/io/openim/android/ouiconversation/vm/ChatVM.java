@@ -1,6 +1,7 @@
 package io.openim.android.ouiconversation.vm;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.telrotro.shybase.model.MemberInfo;
 
@@ -164,6 +165,16 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
         }
         inputMsg.setValue("");
         quoteMessage.setValue(null);
+        sendMsg(msg, false);
+    }
+
+    /**
+     * Sends a recorded voice clip; its amplitude samples travel Base64-encoded in the message's ex,
+     * where the voice rows read their waveform.
+     */
+    public void sendVoice(String path, long duration, byte[] wave) {
+        Message msg = OpenIMClient.getInstance().messageManager.createSoundMessageFromFullPath(path, duration);
+        msg.setEx(Base64.encodeToString(wave, Base64.NO_WRAP));
         sendMsg(msg, false);
     }
 

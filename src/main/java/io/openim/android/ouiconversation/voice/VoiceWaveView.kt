@@ -11,7 +11,12 @@ import android.view.View
 class VoiceWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var bindId = ""
     private var wave = ByteArray(0)
-    private var progress = 0f
+    /** The played part, 0..1. */
+    var progress = 0f
+        set(value) {
+            field = value
+            invalidate()
+        }
     /** Whether the bars show the current playback (reset on bind). */
     @JvmField
     var isFresh = false
@@ -20,7 +25,7 @@ class VoiceWaveView(context: Context, attrs: AttributeSet?) : View(context, attr
     private val listener: (ProgressEvent) -> Unit = { e ->
         if (e.msgId == bindId) {
             isFresh = e.type == ProgressEvent.PLAY
-            setProgress(e.progress)
+            progress = e.progress
         }
     }
 
@@ -30,11 +35,6 @@ class VoiceWaveView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun setWaveform(data: ByteArray) {
         wave = data
-        invalidate()
-    }
-
-    fun setProgress(value: Float) {
-        progress = value
         invalidate()
     }
 
