@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.openim.android.ouicore.base.BaseApp;
+import io.openim.android.ouicore.data.LoginManager;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.sdk.OpenIMClient;
 import io.openim.android.sdk.internal.IMServer;
@@ -41,13 +42,17 @@ public final class GroupTestSupport {
         return new Gson().fromJson(answer.get("data"), LoginCertificate.class);
     }
 
-    /** Logs the user in as the login screen does: certificate kept, routing, network and IM ready. */
+    /**
+     * Logs the user in as the login screen does: certificate kept (with the chat token the API calls
+     * carry), routing, network and IM ready.
+     */
     public static void login(LoginCertificate cert) {
         ShyApplication app = (ShyApplication) RuntimeEnvironment.getApplication();
         app.ensureARouterInitialized();
         app.ensureNetAndImSdkInitializedIfNeeded();
         cert.cache(app);
         BaseApp.inst().loginCertificate = cert;
+        LoginManager.getInstance().setLoginCertificate(cert);
         boolean[] done = {false};
         OpenIMClient.getInstance().login(new OnBase<String>() {
             @Override

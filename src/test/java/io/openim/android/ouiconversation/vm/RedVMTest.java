@@ -3,8 +3,10 @@ package io.openim.android.ouiconversation.vm;
 import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrotro.app.AppTestSupport;
@@ -25,7 +27,6 @@ import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
 import io.openim.android.ouiconversation.ui.red.RedPacketDetailActivity;
 import io.openim.android.ouicore.base.BaseApp;
-import io.openim.android.ouicore.data.LoginManager;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import kotlin.Unit;
 
@@ -45,12 +46,6 @@ public class RedVMTest {
     @After
     public void tearDown() {
         AppTestSupport.resetRouter();
-    }
-
-    /** Logs in as the login screen does, with the chat token the API calls carry. */
-    private static void signIn(LoginCertificate cert) {
-        login(cert);
-        LoginManager.getInstance().setLoginCertificate(cert);
     }
 
     private String packet(double total, int count) throws Exception {
@@ -78,20 +73,31 @@ public class RedVMTest {
         return text(rows.get(rows.size() - fromEnd), R.id.tvType);
     }
 
+    /** The resource the row's icon shows: the finished one once no share is left for the user. */
+    private static int icon(ChatActivity chat, int fromEnd) {
+        List<View> rows = rows(chat);
+        ImageView icon = rows.get(rows.size() - fromEnd).findViewById(R.id.ivIcon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void claimsAreGrantedOncePerUserWhileSharesLastAndRowsShowTheState() throws Exception {
         String taken = packet(1, 1), expired = packet(2, 2), open = packet(10, 2);
         RedPacketEndpoints.expire(expired);
-        signIn(member);
+        login(member);
         ChatActivity first = open(gid, "Hikers");
         float c = claim(BaseApp.inst().getVMByCache(RedVM.class), taken);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1f, c, 0.001);
         first.finish();
 
-        signIn(owner);
+        login(owner);
         ChatActivity chat = open(gid, "Hikers");
         AppTestSupport.waitUntil(() -> "Expired".equals(type(chat, 2)));
         assertEquals("Lucky red packet", type(chat, 1));
+        int finished = io.openim.android.ouicore.R.drawable.im_msg_red_packet_finish;
+        AppTestSupport.waitUntil(() -> icon(chat, 3) == finished);
+        assertEquals("Lucky red packet", type(chat, 3));
+        assertEquals(io.openim.android.ouicore.R.drawable.im_msg_red_packet_normal, icon(chat, 1));
         RedVM vm = BaseApp.inst().getVMByCache(RedVM.class);
 
         assertEquals(-2f, claim(vm, taken), 0);
@@ -108,7 +114,7 @@ public class RedVMTest {
     @Test
     public void tappingAClaimedPacketOpensItsDetailWithTheAmount() throws Exception {
         String id = packet(3, 2);
-        signIn(owner);
+        login(owner);
         ChatActivity chat = open(gid, "Hikers");
         assertEquals(1.5f, claim(BaseApp.inst().getVMByCache(RedVM.class), id), 0.001);
         List<View> rows = rows(chat);
