@@ -1,8 +1,9 @@
 package io.openim.android.sdk.manager;
 
+import static io.openim.android.sdk.manager.Calls.call;
+
 import java.util.List;
 
-import io.openim.android.sdk.OpenIMClient;
 import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.listener.OnBase;
 import io.openim.android.sdk.models.ConversationInfo;
@@ -15,23 +16,11 @@ public class ConversationManager {
 
     /** The conversation with a user (sessionType 1) or a group (3). */
     public void getOneConversation(OnBase<ConversationInfo> base, String sourceID, int sessionType) {
-        String self = OpenIMClient.getInstance().getLoginUserID();
-        if (self == null) {
-            OpenIMClient.deliver(() -> base.onError(10102, "not logged in"));
-            return;
-        }
-        ConversationInfo info = MessageStore.get().conversation(self, sourceID, sessionType);
-        OpenIMClient.deliver(() -> base.onSuccess(info));
+        call(base, self -> MessageStore.get().conversation(self, sourceID, sessionType));
     }
 
     /** All conversations, the latest first. */
     public void getAllConversationList(OnBase<List<ConversationInfo>> base) {
-        String self = OpenIMClient.getInstance().getLoginUserID();
-        if (self == null) {
-            OpenIMClient.deliver(() -> base.onError(10102, "not logged in"));
-            return;
-        }
-        List<ConversationInfo> list = MessageStore.get().conversations(self);
-        OpenIMClient.deliver(() -> base.onSuccess(list));
+        call(base, self -> MessageStore.get().conversations(self));
     }
 }

@@ -1,8 +1,9 @@
 package io.openim.android.sdk.manager;
 
+import static io.openim.android.sdk.manager.Calls.call;
+
 import java.util.List;
 
-import io.openim.android.sdk.OpenIMClient;
 import io.openim.android.sdk.internal.IMServer;
 import io.openim.android.sdk.listener.OnBase;
 import io.openim.android.sdk.models.GroupInfo;
@@ -13,24 +14,6 @@ import io.openim.android.sdk.models.GroupMembersInfo;
  * the in-memory {@link IMServer} as the logged-in user and reports on the main thread.
  */
 public class GroupManager {
-
-    private interface Work<T> {
-        T run(String self) throws IMServer.IMError;
-    }
-
-    private static <T> void call(OnBase<T> base, Work<T> work) {
-        String self = OpenIMClient.getInstance().getLoginUserID();
-        if (self == null) {
-            OpenIMClient.deliver(() -> base.onError(10102, "not logged in"));
-            return;
-        }
-        try {
-            T result = work.run(self);
-            OpenIMClient.deliver(() -> base.onSuccess(result));
-        } catch (IMServer.IMError e) {
-            OpenIMClient.deliver(() -> base.onError(e.code, e.getMessage()));
-        }
-    }
 
     public void createGroup(OnBase<GroupInfo> base, GroupInfo groupInfo, List<String> memberUserIDs,
             List<String> adminUserIDs, String ownerUserID) {

@@ -1,5 +1,7 @@
 package io.openim.android.sdk.manager;
 
+import static io.openim.android.sdk.manager.Calls.call;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,24 +33,6 @@ import io.openim.android.sdk.models.UserInfo;
 public class MessageManager {
     private final List<OnAdvanceMsgListener> listeners = new ArrayList<>();
     private final Gson gson = new Gson();
-
-    private interface Work<T> {
-        T run(String self) throws IMServer.IMError;
-    }
-
-    private static <T> void call(OnBase<T> base, Work<T> work) {
-        String self = OpenIMClient.getInstance().getLoginUserID();
-        if (self == null) {
-            OpenIMClient.deliver(() -> base.onError(10102, "not logged in"));
-            return;
-        }
-        try {
-            T result = work.run(self);
-            OpenIMClient.deliver(() -> base.onSuccess(result));
-        } catch (IMServer.IMError e) {
-            OpenIMClient.deliver(() -> base.onError(e.code, e.getMessage()));
-        }
-    }
 
     public void addAdvancedMsgListener(OnAdvanceMsgListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
