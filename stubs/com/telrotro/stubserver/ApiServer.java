@@ -314,15 +314,25 @@ public class ApiServer {
 
     // ------------------------------------------------------------------ helpers
 
-    private static String required(JsonObject body, String name) throws ApiError {
+    static String required(JsonObject body, String name) throws ApiError {
         String v = optional(body, name);
         if (v.trim().isEmpty()) throw new ApiError(1001, name + " is required");
         return v;
     }
 
-    private static String optional(JsonObject body, String name) {
+    static String optional(JsonObject body, String name) {
         JsonElement e = body.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int number(JsonObject body, String name, int otherwise) throws ApiError {
+        JsonElement e = body.get(name);
+        if (e == null || e.isJsonNull()) return otherwise;
+        try {
+            return e.getAsInt();
+        } catch (RuntimeException bad) {
+            throw new ApiError(1001, name + " must be a number");
+        }
     }
 
     static String hash(String password) {

@@ -1,6 +1,5 @@
 package com.telrotro.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -51,29 +50,29 @@ public final class MineEndpoints {
             if (old != null && (int) old.get("status") == WAITING) throw new ApiServer.ApiError(30002, "verification is already under review");
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("status", WAITING);
-            v.put("real_name", required(call.body, "real_name"));
-            v.put("id_card_number", required(call.body, "id_card_number"));
-            v.put("id_card_front_url", text(call.body, "id_card_front_url"));
-            v.put("id_card_back_url", text(call.body, "id_card_back_url"));
+            v.put("real_name", ApiServer.required(call.body, "real_name"));
+            v.put("id_card_number", ApiServer.required(call.body, "id_card_number"));
+            v.put("id_card_front_url", ApiServer.optional(call.body, "id_card_front_url"));
+            v.put("id_card_back_url", ApiServer.optional(call.body, "id_card_back_url"));
             verifications.put(u.userID, v);
             return "Submitted, waiting for review";
         });
         s.register("user/modifyPassword", call -> {
             ApiServer.User u = call.user();
-            if (!u.passwordHash.equals(ApiServer.hash(text(call.body, "old_password")))) throw new ApiServer.ApiError(20001, "incorrect password");
-            u.passwordHash = ApiServer.hash(required(call.body, "new_password"));
+            if (!u.passwordHash.equals(ApiServer.hash(ApiServer.optional(call.body, "old_password")))) throw new ApiServer.ApiError(20001, "incorrect password");
+            u.passwordHash = ApiServer.hash(ApiServer.required(call.body, "new_password"));
             return "Password changed";
         });
         s.register("user/update_user_info_ex", call -> {
             ApiServer.User u = call.user();
             JsonObject info = call.body.getAsJsonObject("userInfo");
-            if (info.has("nickname")) u.nickname = required(info, "nickname");
-            if (info.has("faceURL")) u.faceURL = text(info, "faceURL");
-            if (info.has("ex")) sexes.put(u.userID, JsonParser.parseString(text(info, "ex")).getAsJsonObject().get("sex").getAsInt());
+            if (info.has("nickname")) u.nickname = ApiServer.required(info, "nickname");
+            if (info.has("faceURL")) u.faceURL = ApiServer.optional(info, "faceURL");
+            if (info.has("ex")) sexes.put(u.userID, JsonParser.parseString(ApiServer.optional(info, "ex")).getAsJsonObject().get("sex").getAsInt());
             return null;
         });
         s.register("common/config", call -> new LinkedHashMap<>(config));
-        s.register("common/version", call -> releases.get(required(call.body, "platform")));
+        s.register("common/version", call -> releases.get(ApiServer.required(call.body, "platform")));
     }
 
     private static Map<String, Object> profile(ApiServer.User u) {
@@ -126,16 +125,5 @@ public final class MineEndpoints {
         synchronized (server) {
             config.put(key, value);
         }
-    }
-
-    private static String required(JsonObject body, String name) throws ApiServer.ApiError {
-        String v = text(body, name);
-        if (v.trim().isEmpty()) throw new ApiServer.ApiError(1001, name + " is required");
-        return v;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

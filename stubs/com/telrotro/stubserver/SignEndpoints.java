@@ -1,8 +1,5 @@
 package com.telrotro.stubserver;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -73,7 +70,7 @@ public final class SignEndpoints {
         });
         s.register("activity/sign_makeup", call -> {
             List<Sign> mine = mine(call);
-            String text = text(call.body, "sign_date");
+            String text = ApiServer.optional(call.body, "sign_date");
             LocalDate day;
             try {
                 day = LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text, DAY);
@@ -93,7 +90,7 @@ public final class SignEndpoints {
         s.register("activity/sign_records", call -> {
             YearMonth month;
             try {
-                month = YearMonth.parse(text(call.body, "month"));
+                month = YearMonth.parse(ApiServer.optional(call.body, "month"));
             } catch (DateTimeParseException e) {
                 throw new ApiServer.ApiError(1001, "month must be yyyy-MM");
             }
@@ -111,8 +108,8 @@ public final class SignEndpoints {
         });
         s.register("activity/sign_record/list", call -> {
             List<Sign> mine = mine(call);
-            int page = number(call.body, "page", 1);
-            int size = number(call.body, "page_size", 10);
+            int page = ApiServer.number(call.body, "page", 1);
+            int size = ApiServer.number(call.body, "page_size", 10);
             if (page < 1 || size < 1 || size > 50) throw new ApiServer.ApiError(1001, "page must be 1 or more and page_size 1 to 50");
             List<Map<String, Object>> rows = new ArrayList<>();
             // Newest first: the last sign-in made is the first row.
@@ -233,20 +230,5 @@ public final class SignEndpoints {
         i.put("equity_balance", equity);
         i.put("account_balance", balance);
         return i;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int number(JsonObject body, String name, int otherwise) throws ApiServer.ApiError {
-        JsonElement e = body.get(name);
-        if (e == null || e.isJsonNull()) return otherwise;
-        try {
-            return e.getAsInt();
-        } catch (RuntimeException bad) {
-            throw new ApiServer.ApiError(1001, name + " must be a number");
-        }
     }
 }

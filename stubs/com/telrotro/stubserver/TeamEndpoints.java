@@ -1,8 +1,5 @@
 package com.telrotro.stubserver;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,9 +31,9 @@ public final class TeamEndpoints {
             return data;
         });
         s.register("user/agent/subordinate/list", call -> {
-            int page = number(call.body, "page", 1);
-            int size = number(call.body, "page_size", 20);
-            int level = number(call.body, "level", 1);
+            int page = ApiServer.number(call.body, "page", 1);
+            int size = ApiServer.number(call.body, "page_size", 20);
+            int level = ApiServer.number(call.body, "level", 1);
             if (level != 1 && level != 2) throw new ApiServer.ApiError(1001, "level must be 1 or 2");
             if (page < 1 || size < 1 || size > 100) throw new ApiServer.ApiError(1001, "page must be 1 or more and page_size 1 to 100");
             List<ApiServer.User> all = members(call.user(), level);
@@ -82,15 +79,5 @@ public final class TeamEndpoints {
         List<ApiServer.User> two = new ArrayList<>();
         for (ApiServer.User u : one) two.addAll(invitedBy(u));
         return two;
-    }
-
-    private static int number(JsonObject body, String name, int otherwise) throws ApiServer.ApiError {
-        JsonElement e = body.get(name);
-        if (e == null || e.isJsonNull()) return otherwise;
-        try {
-            return e.getAsInt();
-        } catch (RuntimeException bad) {
-            throw new ApiServer.ApiError(1001, name + " must be a number");
-        }
     }
 }

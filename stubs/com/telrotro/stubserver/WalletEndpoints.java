@@ -76,7 +76,7 @@ public final class WalletEndpoints {
             for (Map<String, Object> other : mine) {
                 if ((int) other.get("type") != type) continue;
                 if (type != CARD) throw new ApiServer.ApiError(40001, (type == ALIPAY ? "an Alipay" : "a WeChat") + " account is already bound");
-                if (other.get("card_number").equals(text(call.body, "card_number").trim())) throw new ApiServer.ApiError(40002, "this account is already bound");
+                if (other.get("card_number").equals(ApiServer.optional(call.body, "card_number").trim())) throw new ApiServer.ApiError(40002, "this account is already bound");
             }
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("id", nextId++);
@@ -112,7 +112,7 @@ public final class WalletEndpoints {
         for (Map.Entry<String, String> path : RECORD_PATHS.entrySet()) {
             s.register(path.getKey(), call -> {
                 int type = call.body.has("type") ? integer(call.body, "type") : 0;
-                String keyword = text(call.body, "keyword").trim();
+                String keyword = ApiServer.optional(call.body, "keyword").trim();
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> r : recordsOf(call.user().userID, path.getValue())) {
                     if (type != 0 && (int) r.get("type") != type) continue;
@@ -210,14 +210,14 @@ public final class WalletEndpoints {
     /** The account's fields from an add or edit request; a primary default account is the only default. */
     private static void fill(Map<String, Object> card, JsonObject body, List<Map<String, Object>> mine) throws ApiServer.ApiError {
         int type = (int) card.get("type");
-        String qrcode = text(body, "qrcode").trim();
+        String qrcode = ApiServer.optional(body, "qrcode").trim();
         if (type != CARD && (qrcode.isEmpty() || server.file(qrcode) == null)) {
             throw new ApiServer.ApiError(1001, "a payment QR code image is required");
         }
-        card.put("user_name", required(body, "user_name"));
-        card.put("card_number", required(body, "card_number"));
-        card.put("bank_name", required(body, "bank_name"));
-        card.put("open_branch", text(body, "open_branch").trim());
+        card.put("user_name", ApiServer.required(body, "user_name").trim());
+        card.put("card_number", ApiServer.required(body, "card_number").trim());
+        card.put("bank_name", ApiServer.required(body, "bank_name").trim());
+        card.put("open_branch", ApiServer.optional(body, "open_branch").trim());
         card.put("is_default", body.has("is_default") ? integer(body, "is_default") : 0);
         card.put("qrcode", qrcode);
         if (type == CARD && (int) card.get("is_default") == 1) {
@@ -230,7 +230,7 @@ public final class WalletEndpoints {
     /** Whether an entry's day lies within the request's start_date and end_date (yyyy-MM-dd, each optional). */
     private static boolean inRange(Map<String, Object> entry, JsonObject body) {
         String day = ((String) entry.get("created_at")).substring(0, 10);
-        String start = text(body, "start_date").trim(), end = text(body, "end_date").trim();
+        String start = ApiServer.optional(body, "start_date").trim(), end = ApiServer.optional(body, "end_date").trim();
         return (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end.substring(0, Math.min(10, end.length()))) <= 0);
     }
 
@@ -253,16 +253,5 @@ public final class WalletEndpoints {
         JsonElement e = body.get(name);
         if (e == null || e.isJsonNull()) throw new ApiServer.ApiError(1001, name + " is required");
         return e.getAsInt();
-    }
-
-    private static String required(JsonObject body, String name) throws ApiServer.ApiError {
-        String v = text(body, name).trim();
-        if (v.isEmpty()) throw new ApiServer.ApiError(1001, name + " is required");
-        return v;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
