@@ -241,7 +241,6 @@ public class MessageStore {
         List<Message> msgs = visible(user, conversationID);
         if (!msgs.isEmpty()) {
             Message last = msgs.get(msgs.size() - 1);
-            c.setLatestMsg(gson.toJson(last));
             c.setLatestMsgSendTime(last.getSendTime());
         }
         return c;

@@ -11,8 +11,6 @@ public class ConversationInfo {
     private String groupID;
     private String showName;
     private String faceURL;
-    /** The latest message as JSON. */
-    private String latestMsg;
     private long latestMsgSendTime;
     private boolean isPinned;
 
@@ -66,14 +64,6 @@ public class ConversationInfo {
 
     public void setFaceURL(String faceURL) {
         this.faceURL = faceURL;
-    }
-
-    public String getLatestMsg() {
-        return latestMsg;
-    }
-
-    public void setLatestMsg(String latestMsg) {
-        this.latestMsg = latestMsg;
     }
 
     public long getLatestMsgSendTime() {
