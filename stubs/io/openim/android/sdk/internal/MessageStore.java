@@ -64,13 +64,17 @@ public class MessageStore {
         return m.isEmpty() ? 0 : m.get(0).getRoleLevel();
     }
 
-    private boolean receives(String userID, Message m) {
-        if (m.getSessionType() == SINGLE) return userID.equals(m.getRecvID()) || userID.equals(m.getSendID());
+    private boolean inGroup(String groupID, String user) {
         try {
-            return IMServer.get().isMember(m.getGroupID(), userID);
+            return IMServer.get().isMember(groupID, user);
         } catch (IMServer.IMError e) {
             return false;
         }
+    }
+
+    private boolean receives(String userID, Message m) {
+        if (m.getSessionType() == SINGLE) return userID.equals(m.getRecvID()) || userID.equals(m.getSendID());
+        return inGroup(m.getGroupID(), userID);
     }
 
     /** Hands a message to the logged-in user's SDK when that user receives it and did not send it. */
@@ -255,18 +259,11 @@ public class MessageStore {
     public synchronized List<ConversationInfo> conversations(String user) {
         List<ConversationInfo> out = new ArrayList<>();
         for (String id : conversations.keySet()) {
-            boolean mine = id.startsWith("sg_") ? receives(user, groupProbe(id.substring(3)))
+            boolean mine = id.startsWith("sg_") ? inGroup(id.substring(3), user)
                     : Arrays.asList(id.substring(3).split("_", 2)).contains(user);
             if (mine) out.add(info(user, id));
         }
         out.sort((a, b) -> Long.compare(b.getLatestMsgSendTime(), a.getLatestMsgSendTime()));
         return out;
-    }
-
-    private static Message groupProbe(String groupID) {
-        Message m = new Message();
-        m.setSessionType(GROUP);
-        m.setGroupID(groupID);
-        return m;
     }
 }
