@@ -45,7 +45,6 @@ public class FriendServer {
             requests.add(r);
         }
         r.setReqMsg(reqMsg);
-        r.setCreateTime(System.currentTimeMillis());
     }
 
     /** The pending requests to the user, oldest first. */
@@ -57,7 +56,6 @@ public class FriendServer {
                 c.setFromUserID(r.getFromUserID());
                 c.setToUserID(r.getToUserID());
                 c.setReqMsg(r.getReqMsg());
-                c.setCreateTime(r.getCreateTime());
                 out.add(c);
             }
         }

@@ -124,7 +124,7 @@ public class IMServer {
         return m == null ? 0 : m.getRoleLevel();
     }
 
-    private void addMember(Group g, String userID, int role, int joinSource, String inviter) throws IMError {
+    private void addMember(Group g, String userID, int role) throws IMError {
         UserInfo u = existingUser(userID);
         GroupMembersInfo m = new GroupMembersInfo();
         m.setGroupID(g.info.getGroupID());
@@ -132,9 +132,6 @@ public class IMServer {
         m.setNickname(u.getNickname());
         m.setFaceURL(u.getFaceURL());
         m.setRoleLevel(role);
-        m.setJoinTime(System.currentTimeMillis());
-        m.setJoinSource(joinSource);
-        m.setInviterUserID(inviter);
         g.members.put(userID, m);
         g.info.setMemberCount(g.members.size());
     }
@@ -160,12 +157,10 @@ public class IMServer {
         } while (groups.containsKey(id));
         g.info.setGroupID(id);
         g.info.setOwnerUserID(ownerID);
-        g.info.setCreatorUserID(ownerID);
-        g.info.setCreateTime(System.currentTimeMillis());
         g.info.setStatus(0);
-        addMember(g, ownerID, ROLE_OWNER, 0, ownerID);
-        for (String a : adminIDs) addMember(g, a, ROLE_ADMIN, 2, ownerID);
-        for (String m : memberIDs) addMember(g, m, ROLE_MEMBER, 2, ownerID);
+        addMember(g, ownerID, ROLE_OWNER);
+        for (String a : adminIDs) addMember(g, a, ROLE_ADMIN);
+        for (String m : memberIDs) addMember(g, m, ROLE_MEMBER);
         groups.put(id, g);
         notice(g, 1501, ownerID);
         return copy(g.info);
@@ -219,35 +214,29 @@ public class IMServer {
      * Joins the user, or files an application when the group needs verification. Returns true when
      * the user joined.
      */
-    public synchronized boolean join(String userID, String groupID, String reason, int joinSource) throws IMError {
+    public synchronized boolean join(String userID, String groupID, String reason) throws IMError {
         Group g = group(groupID);
         if (role(g, userID) != 0) throw new IMError(1001, "already in group");
         if (g.info.getNeedVerification() == VERIFY_NONE) {
-            addMember(g, userID, ROLE_MEMBER, joinSource, "");
+            addMember(g, userID, ROLE_MEMBER);
             notice(g, 1510, userID, "entrantUser", copy(g.members.get(userID)));
             return true;
         }
         for (GroupApplicationInfo a : g.applications) {
-            if (a.getUserID().equals(userID) && a.getHandleResult() == 0) {
+            if (a.getUserID().equals(userID)) {
                 a.setReqMsg(reason);
-                a.setJoinSource(joinSource);
-                a.setReqTime(System.currentTimeMillis());
                 return false;
             }
         }
-        g.applications.add(application(groupID, userID, reason, joinSource, ""));
+        g.applications.add(application(groupID, userID, reason));
         return false;
     }
 
-    private static GroupApplicationInfo application(String groupID, String userID, String reason,
-            int joinSource, String inviter) {
+    private static GroupApplicationInfo application(String groupID, String userID, String reason) {
         GroupApplicationInfo a = new GroupApplicationInfo();
         a.setGroupID(groupID);
         a.setUserID(userID);
         a.setReqMsg(reason);
-        a.setJoinSource(joinSource);
-        a.setInviterUserID(inviter);
-        a.setReqTime(System.currentTimeMillis());
         return a;
     }
 
@@ -323,9 +312,9 @@ public class IMServer {
         for (String uid : userIDs) {
             if (role(g, uid) != 0) continue;
             if (g.info.getNeedVerification() == VERIFY_ALL && self == ROLE_MEMBER) {
-                g.applications.add(application(groupID, uid, "", 2, operator));
+                g.applications.add(application(groupID, uid, ""));
             } else {
-                addMember(g, uid, ROLE_MEMBER, 2, operator);
+                addMember(g, uid, ROLE_MEMBER);
                 invited.add(copy(g.members.get(uid)));
             }
         }

@@ -191,17 +191,8 @@ public class MessageStore {
             }
             if (!allowed) throw new IMServer.IMError(1002, "no permission to revoke this message");
         }
-        UserInfo revoker = IMServer.get().user(operator);
         RevokedInfo info = new RevokedInfo();
-        info.setRevokerID(operator);
-        info.setRevokerRole(operatorRole);
-        info.setRevokerNickname(revoker == null ? operator : revoker.getNickname());
         info.setClientMsgID(clientMsgID);
-        info.setRevokeTime(System.currentTimeMillis());
-        info.setSourceMessageSendID(m.getSendID());
-        info.setSourceMessageSendTime(m.getSendTime());
-        info.setSourceMessageSenderNickname(m.getSenderNickname());
-        info.setSessionType(m.getSessionType());
         NotificationElem elem = new NotificationElem();
         elem.setDetail(gson.toJson(info));
         m.setContentType(REVOKE_NOTIFICATION);

@@ -38,7 +38,7 @@ public class GroupManager {
     /** Joins, or applies when the group needs verification; both succeed with "". */
     public void joinGroup(OnBase<String> base, String groupID, String reason, int joinSource) {
         call(base, self -> {
-            IMServer.get().join(self, groupID, reason, joinSource);
+            IMServer.get().join(self, groupID, reason);
             return "";
         });
     }

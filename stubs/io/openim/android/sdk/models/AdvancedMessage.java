@@ -6,7 +6,6 @@ package io.openim.android.sdk.models;
 public class AdvancedMessage {
     private java.util.List<Message> messageList;
     private boolean isEnd;
-    private int lastMinSeq;
 
     public java.util.List<Message> getMessageList() {
         return messageList;
@@ -22,13 +21,5 @@ public class AdvancedMessage {
 
     public void setEnd(boolean isEnd) {
         this.isEnd = isEnd;
-    }
-
-    public int getLastMinSeq() {
-        return lastMinSeq;
-    }
-
-    public void setLastMinSeq(int lastMinSeq) {
-        this.lastMinSeq = lastMinSeq;
     }
 }

@@ -5,8 +5,6 @@ package io.openim.android.sdk.models;
  */
 public class CustomElem {
     private String data;
-    private String extension;
-    private String description;
 
     public String getData() {
         return data;
@@ -14,21 +12,5 @@ public class CustomElem {
 
     public void setData(String data) {
         this.data = data;
-    }
-
-    public String getExtension() {
-        return extension;
-    }
-
-    public void setExtension(String extension) {
-        this.extension = extension;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

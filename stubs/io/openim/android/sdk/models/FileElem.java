@@ -13,10 +13,6 @@ public class FileElem {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public String getSourceUrl() {
         return sourceUrl;
     }

@@ -10,7 +10,6 @@ public class FriendApplicationInfo {
     private String reqMsg;
     /** 0 pending, 1 accepted. */
     private int handleResult;
-    private long createTime;
 
     public String getFromUserID() {
         return fromUserID;
@@ -42,13 +41,5 @@ public class FriendApplicationInfo {
 
     public void setHandleResult(int handleResult) {
         this.handleResult = handleResult;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 }

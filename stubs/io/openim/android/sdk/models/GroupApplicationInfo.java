@@ -8,11 +8,6 @@ public class GroupApplicationInfo {
     private String groupID;
     private String userID;
     private String reqMsg;
-    private int joinSource;
-    private String inviterUserID;
-    /** 0 pending, 1 accepted, -1 refused. */
-    private int handleResult;
-    private long reqTime;
 
     public String getGroupID() {
         return groupID;
@@ -36,37 +31,5 @@ public class GroupApplicationInfo {
 
     public void setReqMsg(String reqMsg) {
         this.reqMsg = reqMsg;
-    }
-
-    public int getJoinSource() {
-        return joinSource;
-    }
-
-    public void setJoinSource(int joinSource) {
-        this.joinSource = joinSource;
-    }
-
-    public String getInviterUserID() {
-        return inviterUserID;
-    }
-
-    public void setInviterUserID(String inviterUserID) {
-        this.inviterUserID = inviterUserID;
-    }
-
-    public int getHandleResult() {
-        return handleResult;
-    }
-
-    public void setHandleResult(int handleResult) {
-        this.handleResult = handleResult;
-    }
-
-    public long getReqTime() {
-        return reqTime;
-    }
-
-    public void setReqTime(long reqTime) {
-        this.reqTime = reqTime;
     }
 }

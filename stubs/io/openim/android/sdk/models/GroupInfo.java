@@ -10,8 +10,6 @@ public class GroupInfo {
     private String notification;
     private String faceURL;
     private String ownerUserID;
-    private String creatorUserID;
-    private long createTime;
     private int memberCount;
     /** 0 normal, 2 dismissed. */
     private int status;
@@ -56,22 +54,6 @@ public class GroupInfo {
 
     public void setOwnerUserID(String ownerUserID) {
         this.ownerUserID = ownerUserID;
-    }
-
-    public String getCreatorUserID() {
-        return creatorUserID;
-    }
-
-    public void setCreatorUserID(String creatorUserID) {
-        this.creatorUserID = creatorUserID;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 
     public int getMemberCount() {

@@ -10,9 +10,6 @@ public class GroupMembersInfo {
     private String nickname;
     private String faceURL;
     private int roleLevel;
-    private long joinTime;
-    private int joinSource;
-    private String inviterUserID;
 
     public String getGroupID() {
         return groupID;
@@ -52,29 +49,5 @@ public class GroupMembersInfo {
 
     public void setRoleLevel(int roleLevel) {
         this.roleLevel = roleLevel;
-    }
-
-    public long getJoinTime() {
-        return joinTime;
-    }
-
-    public void setJoinTime(long joinTime) {
-        this.joinTime = joinTime;
-    }
-
-    public int getJoinSource() {
-        return joinSource;
-    }
-
-    public void setJoinSource(int joinSource) {
-        this.joinSource = joinSource;
-    }
-
-    public String getInviterUserID() {
-        return inviterUserID;
-    }
-
-    public void setInviterUserID(String inviterUserID) {
-        this.inviterUserID = inviterUserID;
     }
 }

@@ -20,15 +20,7 @@ public class PictureElem {
         return bigPicture;
     }
 
-    public void setBigPicture(PictureInfo bigPicture) {
-        this.bigPicture = bigPicture;
-    }
-
     public PictureInfo getSnapshotPicture() {
         return snapshotPicture;
-    }
-
-    public void setSnapshotPicture(PictureInfo snapshotPicture) {
-        this.snapshotPicture = snapshotPicture;
     }
 }

@@ -31,10 +31,6 @@ public class VideoElem {
         return snapshotPath;
     }
 
-    public void setSnapshotPath(String snapshotPath) {
-        this.snapshotPath = snapshotPath;
-    }
-
     public String getSnapshotUrl() {
         return snapshotUrl;
     }
@@ -47,15 +43,7 @@ public class VideoElem {
         return snapshotWidth;
     }
 
-    public void setSnapshotWidth(int snapshotWidth) {
-        this.snapshotWidth = snapshotWidth;
-    }
-
     public int getSnapshotHeight() {
         return snapshotHeight;
-    }
-
-    public void setSnapshotHeight(int snapshotHeight) {
-        this.snapshotHeight = snapshotHeight;
     }
 }

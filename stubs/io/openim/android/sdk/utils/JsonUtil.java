@@ -11,8 +11,4 @@ public class JsonUtil {
     public static <T> T toObj(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
     }
-
-    public static String toString(Object o) {
-        return GSON.toJson(o);
-    }
 }
