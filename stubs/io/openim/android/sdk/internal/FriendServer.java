@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.openim.android.sdk.models.FriendApplicationInfo;
-import io.openim.android.sdk.models.UserInfo;
 
 /**
  * Stand-in for the OpenIM server's friend relations (the server is not served): friend requests
@@ -68,10 +67,5 @@ public class FriendServer {
         if (r == null) throw new IMServer.IMError(1004, "no friend request from " + fromUserID);
         r.setHandleResult(1);
         Friends.get().befriend(self, fromUserID);
-    }
-
-    /** The profiles of self's friends among the IDs, with self's remarks. */
-    public synchronized List<UserInfo> friendsInfo(String self, List<String> userIDs) {
-        return Friends.get().friendsInfo(self, userIDs);
     }
 }

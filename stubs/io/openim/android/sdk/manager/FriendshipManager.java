@@ -5,14 +5,15 @@ import static io.openim.android.sdk.manager.Calls.call;
 import java.util.List;
 
 import io.openim.android.sdk.internal.FriendServer;
+import io.openim.android.sdk.internal.Friends;
 import io.openim.android.sdk.internal.IMServer;
 import io.openim.android.sdk.listener.OnBase;
 import io.openim.android.sdk.models.UserInfo;
 
 /**
  * Stand-in for the OpenIM Android SDK's friendship manager (the SDK is not served): finding people,
- * friend requests and friends' profiles, run on the in-memory {@link IMServer} and
- * {@link FriendServer} as the logged-in user and reported on the main thread.
+ * friend requests and friends' profiles, run on the in-memory {@link IMServer}, {@link FriendServer}
+ * and {@link Friends} as the logged-in user and reported on the main thread.
  */
 public class FriendshipManager {
 
@@ -31,6 +32,6 @@ public class FriendshipManager {
 
     /** The profiles of the logged-in user's friends among the IDs (this server keeps no blacklist). */
     public void getFriendsInfo(OnBase<List<UserInfo>> base, List<String> uidList, boolean filterBlack) {
-        call(base, self -> FriendServer.get().friendsInfo(self, uidList));
+        call(base, self -> Friends.get().friendsInfo(self, uidList));
     }
 }
