@@ -95,7 +95,6 @@ open class BodyRequest {
             .url(resolveUrl(path.orEmpty()))
             .method(method.name, body)
             .tag(RequestId::class.java, id?.let { RequestId(it) })
-            .tag(RequestGroup::class.java, group?.let { RequestGroup(it) })
             .tag(NetConverter::class.java, NetConfig.converter)
             .build()
     }

@@ -19,6 +19,3 @@ val Request.kType: KType?
 
 /** Tag holding the id given with [BodyRequest.setId]. */
 class RequestId(val id: Any?)
-
-/** Tag holding the group given with [BodyRequest.setGroup]. */
-class RequestGroup(val group: Any?)
