@@ -1,7 +1,6 @@
 // Stands in for drake Net's NetConfig (com.github.liangjingkanji:Net, not served by any registry).
 package com.drake.net
 
-import android.content.Context
 import com.drake.net.convert.NetConverter
 import com.drake.net.interceptor.RequestInterceptor
 import okhttp3.OkHttpClient
@@ -14,9 +13,6 @@ object NetConfig {
     var host: String = ""
 
     @JvmStatic
-    var app: Context? = null
-
-    @JvmStatic
     var okHttpClient: OkHttpClient = OkHttpClient()
 
     /** Converter attached to requests that do not carry their own. */
@@ -26,13 +22,4 @@ object NetConfig {
     /** Runs on each request after the caller's block, before it is built. */
     @JvmStatic
     var requestInterceptor: RequestInterceptor? = null
-
-    /** Sets the base address and context, and builds the client from [config]. */
-    @JvmStatic
-    @JvmOverloads
-    fun initialize(host: String = "", context: Context? = null, config: OkHttpClient.Builder.() -> Unit = {}) {
-        this.host = host
-        if (context != null) app = context.applicationContext ?: context
-        okHttpClient = OkHttpClient.Builder().apply(config).build()
-    }
 }

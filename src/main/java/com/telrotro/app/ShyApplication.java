@@ -113,7 +113,6 @@ public class ShyApplication extends BaseApp {
                 .create(OpenIMService.class);
 
         NetConfig.setHost(base);
-        NetConfig.setApp(this);
         NetConfig.setOkHttpClient(client);
         // The API server knows the logged-in user by the chat token in the "token" header.
         NetConfig.setRequestInterceptor(request ->
