@@ -15,7 +15,7 @@ object NetConfig {
     @JvmStatic
     var okHttpClient: OkHttpClient = OkHttpClient()
 
-    /** Converter attached to requests that do not carry their own. */
+    /** Converter every response is converted with. */
     @JvmStatic
     var converter: NetConverter = NetConverter.DEFAULT
 

@@ -4,7 +4,6 @@ package com.drake.net.request
 
 import com.drake.net.NetConfig
 import com.drake.net.component.Progress
-import com.drake.net.convert.NetConverter
 import com.drake.net.interfaces.ProgressListener
 import java.io.File
 import java.net.URLConnection
@@ -95,7 +94,6 @@ open class BodyRequest {
             .url(resolveUrl(path.orEmpty()))
             .method(method.name, body)
             .tag(RequestId::class.java, id?.let { RequestId(it) })
-            .tag(NetConverter::class.java, NetConfig.converter)
             .build()
     }
 

@@ -10,8 +10,8 @@ import okhttp3.Request
 /** Records the type the response is to be converted to; the converter reads it back. */
 fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.java, type)
 
-/** The converter attached when the request was built, else [NetConfig.converter]. */
-fun Request.converter(): NetConverter = tag(NetConverter::class.java) ?: NetConfig.converter
+/** The converter the request's response is converted with: [NetConfig.converter]. */
+fun Request.converter(): NetConverter = NetConfig.converter
 
 /** The type recorded with [setKType], if any. */
 val Request.kType: KType?
