@@ -6,8 +6,4 @@ class Progress(
     val currentByteCount: Long,
     val totalByteCount: Long,
     val finish: Boolean
-) {
-    /** Percentage 0..100, or 0 when the length is unknown. */
-    fun progress(): Int =
-        if (totalByteCount <= 0) 0 else (currentByteCount * 100 / totalByteCount).toInt().coerceIn(0, 100)
-}
+)
