@@ -7,11 +7,9 @@ package com.drake.net
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
-import com.drake.net.request.Method
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
 import java.io.IOException
-import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.reflect.KType
@@ -36,22 +34,21 @@ import okhttp3.Response
  * POSTs to [path] (relative to [NetConfig.host]) and converts the response to [M] with the request's
  * converter. The result or the failure is delivered by `await()`; a failure does not cancel the caller.
  */
-@OptIn(ExperimentalStdlibApi::class)
 inline fun <reified M> CoroutineScope.Post(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null
-): Deferred<M> = netRequest(path, tag, Method.POST, typeOf<M>(), typeOf<M>().javaType, block)
+): Deferred<M> = netRequest(path, tag, typeOf<M>(), block)
 
 @PublishedApi
+@OptIn(ExperimentalStdlibApi::class)
 internal fun <M> CoroutineScope.netRequest(
     path: String,
     tag: Any?,
-    method: Method,
     kType: KType,
-    type: Type,
     block: (BodyRequest.() -> Unit)?
 ): Deferred<M> {
+    val type = kType.javaType
     // A child of the caller's job, so the caller's cancellation reaches the call, but a supervisor, so a
     // failed request surfaces at await() instead of cancelling the caller.
     val supervisor = SupervisorJob(coroutineContext[Job])
@@ -60,7 +57,6 @@ internal fun <M> CoroutineScope.netRequest(
         coroutineContext.ensureActive()
         val request = BodyRequest().apply {
             setPath(path)
-            this.method = method
             setGroup(group)
             tag(tag)
             block?.invoke(this)
