@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.drake.net.Post
+import com.telrotro.shybase.model.UpLoadImage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.Serializable
 import java.io.File
 
 /**
@@ -24,16 +24,13 @@ object BusinessImageUpload {
         fun onFailed(e: Throwable)
     }
 
-    @Serializable
-    internal class UploadAnswer(val object_name: String = "", val url: String = "")
-
     /** Uploads [file]; the callbacks run on the main thread, within the screen's lifecycle when it has one. */
     @JvmStatic
     fun uploadForImFaceUrl(context: Context, file: File, onSuccess: OnUploaded, onError: OnFailed) {
         val scope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
         scope.launch {
             val answer = try {
-                Post<UploadAnswer>("common/upload/image") { param("file", file) }.await()
+                Post<UpLoadImage>("common/upload/image") { param("file", file) }.await()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
