@@ -25,18 +25,12 @@ import kotlin.Unit;
  */
 @Route(path = "/main/MainActivity")
 public class MainActivity extends AppCompatActivity {
-    /** Whether this session began with a registration (extra {@link LoginActivity#IS_REGISTER}). */
-    boolean isRegister;
-    /** Whether the screen was opened by the login screen (extra {@link LoginActivity#FORM_LOGIN}). */
-    boolean fromLogin;
     private BottomNavigationView bottomNavigation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        isRegister = getIntent().getBooleanExtra(LoginActivity.IS_REGISTER, false);
-        fromLogin = getIntent().getBooleanExtra(LoginActivity.FORM_LOGIN, false);
         bottomNavigation = findViewById(R.id.bottomNavigation);
         syncLiveTabNavTitle();
         bottomNavigation.setOnItemSelectedListener(item -> {
