@@ -34,8 +34,6 @@ public class PersonDetailActivity extends BaseActivity<SearchVM, ActivityPersonD
         super.onCreate(savedInstanceState);
         bindViewDataBinding(ActivityPersonDetailBinding.inflate(getLayoutInflater()));
         id = getIntent().getStringExtra("Id");
-        vm.isPerson = true;
-        vm.searchContent.setValue(id);
         initTitleBar();
         vm.userInfo.observe(this, users -> {
             for (UserInfo user : users) {
