@@ -11,9 +11,9 @@ import com.telrotro.shybase.utils.click
 import com.telrotro.shybase.utils.showToast
 import com.telrotro.shybase.utils.visible
 import com.telrotro.shybase.vm.BaseViewModel
+import io.openim.android.ouicore.utils.typeArgumentsOf
 import io.openim.android.ouicore.widget.ImmersiveTitleBarHelper
 import io.openim.android.ouicore.widget.WaitDialog
-import java.lang.reflect.ParameterizedType
 
 /**
  * The screen base: the view model [VM] and the view binding [VB] are made from the type arguments,
@@ -28,7 +28,7 @@ abstract class ShyBaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = typeArguments()
+        val args = typeArgumentsOf(javaClass, ShyBaseActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this)[args[0] as Class<VM>]
         @Suppress("UNCHECKED_CAST")
@@ -65,16 +65,5 @@ abstract class ShyBaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompat
     override fun onDestroy() {
         waitDialog?.dismiss()
         super.onDestroy()
-    }
-
-    private fun typeArguments(): Array<java.lang.reflect.Type> {
-        var type: java.lang.reflect.Type? = javaClass.genericSuperclass
-        while (type != null) {
-            if (type is ParameterizedType && type.rawType == ShyBaseActivity::class.java) {
-                return type.actualTypeArguments
-            }
-            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
-        }
-        throw IllegalStateException("${javaClass.name} does not give ShyBaseActivity its type arguments")
     }
 }

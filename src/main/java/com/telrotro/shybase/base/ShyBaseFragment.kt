@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.telrotro.shybase.vm.BaseViewModel
-import java.lang.reflect.ParameterizedType
+import io.openim.android.ouicore.utils.typeArgumentsOf
 
 /**
  * The tab page base: the view model [VM] and the view binding [VB] are made from the type
@@ -20,7 +20,7 @@ abstract class ShyBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(
     lateinit var binding: VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val args = typeArguments()
+        val args = typeArgumentsOf(javaClass, ShyBaseFragment::class.java)
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this)[args[0] as Class<VM>]
         @Suppress("UNCHECKED_CAST")
@@ -39,15 +39,4 @@ abstract class ShyBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(
     abstract fun VB.initView()
 
     open fun initObserve() {}
-
-    private fun typeArguments(): Array<java.lang.reflect.Type> {
-        var type: java.lang.reflect.Type? = javaClass.genericSuperclass
-        while (type != null) {
-            if (type is ParameterizedType && type.rawType == ShyBaseFragment::class.java) {
-                return type.actualTypeArguments
-            }
-            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
-        }
-        throw IllegalStateException("${javaClass.name} does not give ShyBaseFragment its type arguments")
-    }
 }

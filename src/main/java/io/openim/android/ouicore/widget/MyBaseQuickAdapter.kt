@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.BaseQuickAdapter
-import java.lang.reflect.ParameterizedType
+import io.openim.android.ouicore.utils.typeArgumentsOf
 
 /**
  * A BRVAH adapter whose rows are view bindings: each row's [VB] is inflated through its
@@ -16,7 +16,8 @@ abstract class MyBaseQuickAdapter<T : Any, VB : ViewBinding> : BaseQuickAdapter<
     abstract fun VB.initView(holder: ViewBindingHolder<VB>, position: Int, item: T?)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewBindingHolder<VB> {
-        val inflate = bindingClass().getMethod(
+        val bindingClass = typeArgumentsOf(javaClass, MyBaseQuickAdapter::class.java)[1] as Class<*>
+        val inflate = bindingClass.getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         )
         @Suppress("UNCHECKED_CAST")
@@ -25,17 +26,5 @@ abstract class MyBaseQuickAdapter<T : Any, VB : ViewBinding> : BaseQuickAdapter<
 
     override fun onBindViewHolder(holder: ViewBindingHolder<VB>, position: Int, item: T?) {
         holder.binding.initView(holder, position, item)
-    }
-
-    /** The VB type argument the subclass gives. */
-    private fun bindingClass(): Class<*> {
-        var type: Class<*> = javaClass
-        while (true) {
-            val superType = type.genericSuperclass
-            if (superType is ParameterizedType && superType.rawType == MyBaseQuickAdapter::class.java) {
-                return superType.actualTypeArguments[1] as Class<*>
-            }
-            type = type.superclass
-        }
     }
 }
