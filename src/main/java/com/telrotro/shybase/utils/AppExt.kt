@@ -5,15 +5,10 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.annotation.DrawableRes
-import coil3.load
-import coil3.request.error
-import coil3.request.fallback
-import coil3.request.placeholder
-import coil3.request.transformations
-import coil3.transform.CircleCropTransformation
 import io.openim.android.ouicore.R
 import io.openim.android.ouicore.base.BaseApp
 import io.openim.android.ouicore.ex.toast
+import io.openim.android.ouicore.utils.CoilsUtils
 
 /** Shows [msg] in a short toast from any thread. */
 fun showToast(msg: String) {
@@ -47,12 +42,5 @@ fun ImageView.loadImg(
     type: String = "",
     params: Map<String, String> = emptyMap(),
 ) {
-    load(url?.ifBlank { null }) {
-        placeholder(placeholder)
-        error(placeholder)
-        fallback(placeholder)
-        if (isCircle) transformations(CircleCropTransformation())
-        memoryCacheKeyExtra("type", type)
-        params.forEach { (k, v) -> memoryCacheKeyExtra(k, v) }
-    }
+    CoilsUtils.loadImg(this, url, placeholder, mapOf("type" to type) + params, isCircle)
 }
