@@ -3,9 +3,9 @@ package com.telrotro.app.utils
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.lifecycleScope
 import com.drake.net.Post
 import com.telrotro.app.R
@@ -50,8 +50,7 @@ object AppUpgradeChecker {
 
     private fun installedVersionCode(activity: ComponentActivity): Long {
         val info = activity.packageManager.getPackageInfo(activity.packageName, 0)
-        @Suppress("DEPRECATION")
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+        return PackageInfoCompat.getLongVersionCode(info)
     }
 
     private fun offer(activity: ComponentActivity, release: AppRelease) {
