@@ -13,7 +13,6 @@ import java.util.List;
 import io.openim.android.ouiconversation.R;
 import io.openim.android.ouicore.base.BaseApp;
 import io.openim.android.ouicore.entity.MsgExpand;
-import io.openim.android.ouicore.im.IMUtil;
 import io.openim.android.ouicore.utils.Constants;
 import io.openim.android.sdk.models.Message;
 
@@ -98,7 +97,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof MessageViewHolder.MsgViewHolder)) return;
         Message message = getMessage(position);
-        IMUtil.buildExpandInfo(message);
+        if (!(message.getExt() instanceof MsgExpand)) message.setExt(new MsgExpand());
         int index = messages.indexOf(message);
         ((MsgExpand) message.getExt()).isShowTime = index == 0
                 || message.getSendTime() - messages.get(index - 1).getSendTime() > TIME_GAP_MS;

@@ -14,7 +14,6 @@ import java.util.Map;
 import io.openim.android.ouicore.base.BaseViewModel;
 import io.openim.android.ouicore.base.IView;
 import io.openim.android.ouicore.base.vm.State;
-import io.openim.android.ouicore.im.IMUtil;
 import io.openim.android.sdk.OpenIMClient;
 import io.openim.android.sdk.listener.OnAdvanceMsgListener;
 import io.openim.android.sdk.listener.OnBase;
@@ -203,7 +202,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
                 msgSendProgress.getValue().remove(id);
                 int i = indexOf(id);
                 if (i < 0) return;
-                IMUtil.buildExpandInfo(sent);
                 messages.getValue().set(i, sent);
                 messages.update();
             }
