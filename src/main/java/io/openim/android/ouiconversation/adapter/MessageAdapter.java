@@ -98,7 +98,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!(holder instanceof MessageViewHolder.MsgViewHolder)) return;
         Message message = getMessage(position);
         if (!(message.getExt() instanceof MsgExpand)) message.setExt(new MsgExpand());
-        int index = messages.indexOf(message);
+        int index = position - (loading ? 1 : 0);
         ((MsgExpand) message.getExt()).isShowTime = index == 0
                 || message.getSendTime() - messages.get(index - 1).getSendTime() > TIME_GAP_MS;
         // A notice row marks its notice with a tag that keeps it shown; a recycled row starts without it.
