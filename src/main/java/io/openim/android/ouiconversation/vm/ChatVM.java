@@ -36,8 +36,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
 
     public boolean isSingleChat;
     public String groupID;
-    /** The other user of a single chat. */
-    public String userID;
     /** Whether the logged-in user owns or administers the group. */
     public boolean isAdminOrCreator;
     public String conversationID;
@@ -56,7 +54,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
     /** Opens the group's chat: its info, the user's role in it, its conversation and latest messages. */
     public void initGroup(String groupID) {
         this.groupID = groupID;
-        isSingleChat = false;
         OpenIMClient client = OpenIMClient.getInstance();
         client.messageManager.addAdvancedMsgListener(this);
         client.groupManager.getSpecifiedGroupsInfo(new OnBase<List<GroupInfo>>() {
@@ -100,9 +97,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
     }
 
     private boolean isMine(Message message) {
-        if (isSingleChat) {
-            return message.getGroupID() == null && (userID.equals(message.getSendID()) || userID.equals(message.getRecvID()));
-        }
         return groupID != null && groupID.equals(message.getGroupID());
     }
 
@@ -115,13 +109,10 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
 
     @Override
     public void onNewRecvMessageRevoked(RevokedInfo info) {
-        for (Message m : messages.getValue()) {
-            if (m.getClientMsgID().equals(info.getClientMsgID())) {
-                m.setContentType(2101);
-                messages.update();
-                return;
-            }
-        }
+        int i = indexOf(info.getClientMsgID());
+        if (i < 0) return;
+        messages.getValue().get(i).setContentType(2101);
+        messages.update();
     }
 
     private int indexOf(String clientMsgID) {
@@ -205,7 +196,7 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
                 messages.getValue().set(i, sent);
                 messages.update();
             }
-        }, message, isSingleChat ? userID : null, isSingleChat ? null : groupID, null);
+        }, message, null, groupID, null);
     }
 
     /** Stops showing an upload: the message is marked failed, to be sent again with a tap. */
