@@ -151,22 +151,17 @@ public class GroupVM extends BaseViewModel<IView> {
 
     /** Removes the members; subscribers are told {@link #MEMBERS_CHANGED}. */
     public void kickGroupMember(List<String> userIDs) {
-        OpenIMClient.getInstance().groupManager.kickGroupMember(new OnBase<String>() {
-            @Override
-            public void onError(int code, String error) {
-                toast(error);
-            }
-
-            @Override
-            public void onSuccess(String data) {
-                subject(MEMBERS_CHANGED);
-            }
-        }, groupId, userIDs, "");
+        OpenIMClient.getInstance().groupManager.kickGroupMember(membersChangedCallBack(), groupId, userIDs, "");
     }
 
     /** Invites the users; subscribers are told {@link #MEMBERS_CHANGED}. */
     public void inviteUserToGroup(List<String> userIDs) {
-        OpenIMClient.getInstance().groupManager.inviteUserToGroup(new OnBase<String>() {
+        OpenIMClient.getInstance().groupManager.inviteUserToGroup(membersChangedCallBack(), groupId, userIDs, "");
+    }
+
+    /** Toasts an error; on success tells subscribers {@link #MEMBERS_CHANGED}. */
+    private OnBase<String> membersChangedCallBack() {
+        return new OnBase<String>() {
             @Override
             public void onError(int code, String error) {
                 toast(error);
@@ -176,6 +171,6 @@ public class GroupVM extends BaseViewModel<IView> {
             public void onSuccess(String data) {
                 subject(MEMBERS_CHANGED);
             }
-        }, groupId, userIDs, "");
+        };
     }
 }
