@@ -39,19 +39,22 @@ public class AvatarImage extends AppCompatImageView {
 
     /** Shows the avatar; the name is what it is read out as. */
     public void load(String url, boolean isGroup, String nickname, boolean isOfficial) {
-        int placeholder = resId != 0 ? resId
-                : isOfficial ? R.drawable.ic_avatar_official
-                : isGroup ? R.drawable.icon_group_default : R.drawable.ic_avatar_placeholder_user;
+        int placeholder = placeholderOf(isGroup, isOfficial);
         setContentDescription(nickname);
         CoilsUtils.INSTANCE.loadImg(this, url, placeholder);
     }
 
     /** The same, for the user with the given ID (kept with the picture so two users' avatars cache apart). */
     public void load(String url, boolean isGroup, String nickname, boolean isOfficial, String uid) {
-        int placeholder = resId != 0 ? resId
-                : isOfficial ? R.drawable.ic_avatar_official
-                : isGroup ? R.drawable.icon_group_default : R.drawable.ic_avatar_placeholder_user;
+        int placeholder = placeholderOf(isGroup, isOfficial);
         setContentDescription(nickname);
         CoilsUtils.INSTANCE.loadImg(this, url, placeholder, java.util.Collections.singletonMap("targetUid", uid));
+    }
+
+    /** The picture shown without a URL: the one set with {@link #setResId}, else the official, group or user one. */
+    private int placeholderOf(boolean isGroup, boolean isOfficial) {
+        return resId != 0 ? resId
+                : isOfficial ? R.drawable.ic_avatar_official
+                : isGroup ? R.drawable.icon_group_default : R.drawable.ic_avatar_placeholder_user;
     }
 }
