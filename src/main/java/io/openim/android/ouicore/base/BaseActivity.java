@@ -1,14 +1,11 @@
 package io.openim.android.ouicore.base;
 
-import android.widget.Toast;
-
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.openim.android.ouicore.ex.SafeExKt;
 import io.openim.android.ouicore.widget.WaitDialog;
 
 /**
@@ -27,16 +24,7 @@ public class BaseActivity<T extends BaseViewModel, A extends ViewBinding> extend
 
     /** Binds the view model the application caches for the screens that share it, made when missing. */
     protected void bindVMByCache(Class<T> vmClass) {
-        T cached = BaseApp.inst().getVMByCache(vmClass);
-        if (cached == null) {
-            try {
-                cached = vmClass.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            BaseApp.inst().putCacheVM(cached);
-        }
-        attach(cached);
+        attach(BaseApp.inst().getOrCreateCacheVM(vmClass));
     }
 
     @SuppressWarnings("unchecked")
@@ -55,11 +43,6 @@ public class BaseActivity<T extends BaseViewModel, A extends ViewBinding> extend
     /** Dark status bar icons over a light screen. */
     protected void setLightStatus() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-    }
-
-    public void toast(String msg) {
-        if (msg == null) return;
-        SafeExKt.toast(this, msg, Toast.LENGTH_SHORT);
     }
 
     public void showWaiting() {

@@ -40,6 +40,20 @@ public class BaseApp extends Application {
         return (T) vmCache.get(clazz);
     }
 
+    /** The shared view model of the class, made and put in the cache when missing. */
+    public <T extends BaseViewModel<?>> T getOrCreateCacheVM(Class<T> clazz) {
+        T vm = getVMByCache(clazz);
+        if (vm == null) {
+            try {
+                vm = clazz.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            putCacheVM(vm);
+        }
+        return vm;
+    }
+
     /** Drops a shared view model and clears it. */
     public void removeCacheVM(Class<?> clazz) {
         BaseViewModel<?> vm = vmCache.remove(clazz);

@@ -5,6 +5,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import io.openim.android.ouicore.ex.SafeExKt;
+
 /**
  * A screen with a view binding: {@link #viewBinding} sets it as the content, and
  * {@link #recycle()} runs once when the screen goes away.
@@ -17,6 +19,11 @@ public class BasicActivity<A extends ViewBinding> extends AppCompatActivity {
     protected void viewBinding(A binding) {
         view = binding;
         setContentView(binding.getRoot());
+    }
+
+    public void toast(String msg) {
+        if (msg == null) return;
+        SafeExKt.toast(this, msg, Toast.LENGTH_SHORT);
     }
 
     /** A toast that replaces the one this screen showed before. */
