@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.openim.android.ouicore.R;
+import io.openim.android.ouicore.adapter.RecyclerViewAdapter;
 import io.openim.android.ouicore.base.vm.injection.Easy;
 import io.openim.android.ouicore.databinding.ViewCommonImmersiveTitleBarBinding;
 import io.openim.android.ouicore.ex.SafeExKt;
@@ -34,8 +32,6 @@ import io.openim.android.sdk.models.Message;
  */
 @Route(path = "/group/SelectTargetActivityV3")
 public class SelectTargetActivityV3 extends AppCompatActivity {
-    private final List<ConversationInfo> rows = new ArrayList<>();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,7 +47,8 @@ public class SelectTargetActivityV3 extends AppCompatActivity {
         setContentView(root);
 
         SelectTargetVM vm = Easy.find(SelectTargetVM.class);
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        RecyclerViewAdapter<ConversationInfo, RecyclerView.ViewHolder> adapter =
+                new RecyclerViewAdapter<ConversationInfo, RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -65,22 +62,13 @@ public class SelectTargetActivityV3 extends AppCompatActivity {
             }
 
             @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ConversationInfo target = rows.get(position);
+            public void onBindView(@NonNull RecyclerView.ViewHolder holder, ConversationInfo target, int position) {
                 ((TextView) holder.itemView).setText(target.getShowName());
                 holder.itemView.setOnClickListener(v -> pick(vm, target));
             }
-
-            @Override
-            public int getItemCount() {
-                return rows.size();
-            }
-        });
-        vm.conversations.observe(this, data -> {
-            rows.clear();
-            rows.addAll(data);
-            list.getAdapter().notifyDataSetChanged();
-        });
+        };
+        list.setAdapter(adapter);
+        vm.conversations.observe(this, adapter::setItems);
         vm.loadConversations();
     }
 
