@@ -14,7 +14,6 @@ import java.util.Map;
 import io.openim.android.ouicore.base.BaseViewModel;
 import io.openim.android.ouicore.base.IView;
 import io.openim.android.ouicore.base.vm.State;
-import io.openim.android.ouicore.im.IMUtil;
 import io.openim.android.sdk.OpenIMClient;
 import io.openim.android.sdk.listener.OnAdvanceMsgListener;
 import io.openim.android.sdk.listener.OnBase;
@@ -37,8 +36,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
 
     public boolean isSingleChat;
     public String groupID;
-    /** The other user of a single chat. */
-    public String userID;
     /** Whether the logged-in user owns or administers the group. */
     public boolean isAdminOrCreator;
     public String conversationID;
@@ -57,7 +54,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
     /** Opens the group's chat: its info, the user's role in it, its conversation and latest messages. */
     public void initGroup(String groupID) {
         this.groupID = groupID;
-        isSingleChat = false;
         OpenIMClient client = OpenIMClient.getInstance();
         client.messageManager.addAdvancedMsgListener(this);
         client.groupManager.getSpecifiedGroupsInfo(new OnBase<List<GroupInfo>>() {
@@ -101,9 +97,6 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
     }
 
     private boolean isMine(Message message) {
-        if (isSingleChat) {
-            return message.getGroupID() == null && (userID.equals(message.getSendID()) || userID.equals(message.getRecvID()));
-        }
         return groupID != null && groupID.equals(message.getGroupID());
     }
 
@@ -116,13 +109,10 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
 
     @Override
     public void onNewRecvMessageRevoked(RevokedInfo info) {
-        for (Message m : messages.getValue()) {
-            if (m.getClientMsgID().equals(info.getClientMsgID())) {
-                m.setContentType(2101);
-                messages.update();
-                return;
-            }
-        }
+        int i = indexOf(info.getClientMsgID());
+        if (i < 0) return;
+        messages.getValue().get(i).setContentType(2101);
+        messages.update();
     }
 
     private int indexOf(String clientMsgID) {
@@ -203,11 +193,10 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
                 msgSendProgress.getValue().remove(id);
                 int i = indexOf(id);
                 if (i < 0) return;
-                IMUtil.buildExpandInfo(sent);
                 messages.getValue().set(i, sent);
                 messages.update();
             }
-        }, message, isSingleChat ? userID : null, isSingleChat ? null : groupID, null);
+        }, message, null, groupID, null);
     }
 
     /** Stops showing an upload: the message is marked failed, to be sent again with a tap. */
