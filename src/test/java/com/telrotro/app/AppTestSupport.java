@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrotro.stubserver.ApiServer;
 
+import java.net.BindException;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -31,11 +32,25 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * The API server; while another test run on this machine holds its port, the first start waits
+     * for the port (up to ten minutes).
+     */
     public static ApiServer server() {
-        try {
-            return ApiServer.start(PORT);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                return ApiServer.start(PORT);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw new IllegalStateException(e);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.telrotro.app.AppTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,23 +28,6 @@ import io.openim.android.sdk.models.TextElem;
 /** Opening the chat and reading its rows, for the chat screen's tests. */
 public final class ChatTestSupport {
     private ChatTestSupport() {
-    }
-
-    /**
-     * The API server; while another test run on this machine holds its port, it waits for the port
-     * (up to ten minutes).
-     */
-    public static void serverWhenFree() throws InterruptedException {
-        long end = System.currentTimeMillis() + 600_000;
-        while (true) {
-            try {
-                AppTestSupport.server();
-                return;
-            } catch (IllegalStateException e) {
-                if (!(e.getCause() instanceof java.net.BindException) || System.currentTimeMillis() > end) throw e;
-                Thread.sleep(2000);
-            }
-        }
     }
 
     /** Opens the group's chat as the group screens do: by its route with the group's ID and name. */

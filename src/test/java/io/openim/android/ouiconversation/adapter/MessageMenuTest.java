@@ -41,7 +41,7 @@ public class MessageMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         owner = register("Olga");
         admin = register("Ada");
         member = register("Mia");

@@ -41,7 +41,7 @@ public class MessageRowsTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         owner = register("Olga");
         member = register("Mia");
         gid = group("Hikers", 0, owner, Collections.emptyList(), member.userID);

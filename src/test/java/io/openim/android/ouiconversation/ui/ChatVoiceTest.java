@@ -51,7 +51,7 @@ public class ChatVoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         owner = register("Vera");
         member = register("Milo");
         gid = group("Choir", 0, owner, Collections.emptyList(), member.userID);

@@ -1,7 +1,6 @@
 package io.openim.android.ouiconversation.vm;
 
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouiconversation.ChatTestSupport.serverWhenFree;
 import static io.openim.android.ouigroup.GroupTestSupport.login;
 import static io.openim.android.ouigroup.GroupTestSupport.register;
 import static org.junit.Assert.*;
@@ -30,7 +29,7 @@ public class SendMsgViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         login(register("Olga"));
         image = File.createTempFile("photo", ".png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});

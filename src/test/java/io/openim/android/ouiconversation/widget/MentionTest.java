@@ -40,7 +40,7 @@ public class MentionTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         owner = register("Olga");
         member = register("Mia");
         third = register("Bob");
