@@ -3,6 +3,7 @@ package com.telrotro.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.telrotro.stubserver.ApiServer;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -67,6 +69,12 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap as a user makes it, after the debounce interval of the previous one. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** ARouter keeps its first application; each test's application routes again after this. */

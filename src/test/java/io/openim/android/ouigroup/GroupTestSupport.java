@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.telrotro.app.AppTestSupport;
 import com.telrotro.app.ShyApplication;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -80,8 +80,7 @@ public final class GroupTestSupport {
 
     /** Clicks as a user would, past the screens' repeat-click guard. */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        AppTestSupport.click(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 import io.openim.android.ouicore.widget.FormInputField;
@@ -49,8 +47,7 @@ public class ForgetPasswordActivityTest {
     }
 
     private void submit() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.submit).performClick();
+        AppTestSupport.click(activity.findViewById(R.id.submit));
     }
 
     /** The screen as the login screen's recover link opens it. */

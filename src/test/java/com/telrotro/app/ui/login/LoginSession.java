@@ -1,5 +1,6 @@
 package com.telrotro.app.ui.login;
 
+import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
@@ -7,13 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.telrotro.app.R;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.Map;
 
 import io.openim.android.ouicore.widget.FormInputField;
@@ -32,8 +31,7 @@ public final class LoginSession {
         ((FormInputField) login.findViewById(R.id.usernameInputField)).setText(phone);
         ((FormInputField) login.findViewById(R.id.pwdInputField)).setText("secret123");
         ((FormInputField) login.findViewById(R.id.codeInputField)).setText(server().captchaCode(login.captchaID));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.submit).performClick();
+        click(login.findViewById(R.id.submit));
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
     }

@@ -1,9 +1,9 @@
 package com.telrotro.app.ui.mine;
 
+import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static com.telrotro.app.ui.mine.MineScreens.click;
 import static com.telrotro.app.ui.mine.MineScreens.fetchProfile;
 import static com.telrotro.app.ui.mine.MineScreens.rightText;
 import static org.junit.Assert.assertEquals;

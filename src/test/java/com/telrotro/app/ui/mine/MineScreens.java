@@ -1,30 +1,19 @@
 package com.telrotro.app.ui.mine;
 
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.telrotro.app.vm.MineViewModel;
 import com.telrotro.shybase.cache.UserCache;
 import com.telrotro.shybase.model.MineUseInfo;
 
-import java.time.Duration;
-
 import io.openim.android.ouicore.data.LoginManager;
 
 /** What the tests of the account screens share. */
 final class MineScreens {
     private MineScreens() {
-    }
-
-    /** A tap as a user makes it, after the debounce interval of the previous one. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     /** The value a settings row shows on its right. */

@@ -1,8 +1,8 @@
 package com.telrotro.app.ui.mine;
 
+import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static com.telrotro.app.ui.mine.MineScreens.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
