@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrotro.stubserver.ApiServer;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.net.BindException;
 import java.time.Duration;
 import java.util.Map;
@@ -75,6 +77,14 @@ public final class AppTestSupport {
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** Runs the action and returns the text of the toast it shows, waiting for it. */
+    public static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** ARouter keeps its first application; each test's application routes again after this. */

@@ -1,6 +1,7 @@
 package com.telrotro.app.ui.contact;
 
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -95,10 +95,7 @@ public class SendVerifyActivityTest {
     @Test
     public void aRefusedRequestIsShownAndTheScreenStays() {
         open(new Intent().putExtra("Id", me.userID));
-        ShadowToast.reset();
-        send("Me again");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("you cannot add yourself", ShadowToast.getTextOfLatestToast());
+        assertEquals("you cannot add yourself", toastAfter(() -> send("Me again")));
         assertFalse(activity.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.telrotro.app.ui.login;
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -85,10 +85,7 @@ public class ForgetPasswordActivityTest {
         assertEquals(activity.getString(R.string.forget_question_line, "First pet?"), question.getText().toString());
 
         field(R.id.questionInputField).setText("cat");
-        ShadowToast.reset();
-        submit();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("incorrect answer", ShadowToast.getTextOfLatestToast());
+        assertEquals("incorrect answer", toastAfter(() -> submit()));
         assertFalse(field(R.id.pwdInputField).isShown());
 
         field(R.id.questionInputField).setText("rex");
@@ -114,10 +111,7 @@ public class ForgetPasswordActivityTest {
                 "invitationCode", "INV1"));
         activity = openFromLogin();
         field(R.id.usernameInputField).setText(phone);
-        ShadowToast.reset();
-        submit();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no security question set for this account", ShadowToast.getTextOfLatestToast());
+        assertEquals("no security question set for this account", toastAfter(() -> submit()));
         assertTrue(!activity.findViewById(R.id.questionTv).isShown());
     }
 }

@@ -3,6 +3,7 @@ package com.telrotro.app.ui.login;
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -81,13 +81,6 @@ public class LoginActivityTest {
                 "nickname", "Ann", "invitationCode", "INV1")).get("errCode").getAsInt());
     }
 
-    private String latestToastAfterSubmit() {
-        ShadowToast.reset();
-        click(R.id.submit);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void captchaShowsOnOpenAndChangesOnTap() {
         open();
@@ -128,13 +121,13 @@ public class LoginActivityTest {
         open();
         String code = server().captchaCode(activity.captchaID);
         fillLogin(phone, "secret123", code.equals("0000") ? "1111" : "0000");
-        assertEquals("incorrect captcha code", latestToastAfterSubmit());
+        assertEquals("incorrect captcha code", toastAfter(() -> click(R.id.submit)));
 
         String used = activity.captchaID;
         click(R.id.tvCodeChange);
         waitUntil(() -> !activity.captchaID.equals(used));
         fillLogin(phone, "wrong123", server().captchaCode(activity.captchaID));
-        assertEquals("incorrect password", latestToastAfterSubmit());
+        assertEquals("incorrect password", toastAfter(() -> click(R.id.submit)));
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
@@ -198,6 +191,6 @@ public class LoginActivityTest {
         field(R.id.pwdConfirmInputField).setText("abcdefg1");
         field(R.id.nicknameInputField).setText("Bob");
         field(R.id.inviteInputField).setText("INV1");
-        assertEquals("phone number already registered", latestToastAfterSubmit());
+        assertEquals("phone number already registered", toastAfter(() -> click(R.id.submit)));
     }
 }

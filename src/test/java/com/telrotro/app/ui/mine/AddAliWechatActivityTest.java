@@ -3,6 +3,7 @@ package com.telrotro.app.ui.mine;
 import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -58,10 +58,7 @@ public class AddAliWechatActivityTest {
     }
 
     private static String submit(AddAliWechatActivity form) {
-        ShadowToast.reset();
-        click(form.findViewById(R.id.tvBind));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return toastAfter(() -> click(form.findViewById(R.id.tvBind)));
     }
 
     /**

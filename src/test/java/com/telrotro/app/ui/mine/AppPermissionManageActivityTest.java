@@ -2,7 +2,7 @@ package com.telrotro.app.ui.mine;
 
 import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
-import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.ui.mine.MineScreens.fetchProfile;
 import static com.telrotro.app.ui.mine.MineScreens.rightText;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppPermissionManageActivityTest {
@@ -52,10 +51,8 @@ public class AppPermissionManageActivityTest {
 
         // A device without a notification settings screen for apps.
         shadowOf(screen.getApplication()).checkActivities(true);
-        ShadowToast.reset();
-        click(screen.findViewById(R.id.stNotify));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(screen.getString(R.string.permission_toast_open_notify_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.permission_toast_open_notify_failed),
+                toastAfter(() -> click(screen.findViewById(R.id.stNotify))));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }

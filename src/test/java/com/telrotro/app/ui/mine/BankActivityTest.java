@@ -2,6 +2,7 @@ package com.telrotro.app.ui.mine;
 
 import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,7 @@ public class BankActivityTest {
     }
 
     private static String bind(AddBankActivity form) {
-        ShadowToast.reset();
-        click(form.findViewById(R.id.tvBind));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return toastAfter(() -> click(form.findViewById(R.id.tvBind)));
     }
 
     /** The list's only row, once the list holds it. */

@@ -2,6 +2,7 @@ package com.telrotro.app.ui.mine;
 
 import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,13 +36,6 @@ public class UserQrCodeActivityTest {
     public void tearDown() {
         ScanCamera.show(null);
         AppTestSupport.resetRouter();
-    }
-
-    private static String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test

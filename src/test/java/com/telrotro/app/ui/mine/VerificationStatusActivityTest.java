@@ -2,6 +2,7 @@ package com.telrotro.app.ui.mine;
 
 import static com.telrotro.app.AppTestSupport.click;
 import static com.telrotro.app.AppTestSupport.newPhone;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import io.openim.android.ouicore.data.LoginManager;
 
@@ -51,10 +51,7 @@ public class VerificationStatusActivityTest {
     private static String submit(RealNameVerificationActivity form, String name, String number) {
         ((EditText) form.findViewById(R.id.etName)).setText(name);
         ((EditText) form.findViewById(R.id.etNo)).setText(number);
-        ShadowToast.reset();
-        click(form.findViewById(R.id.submit));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return toastAfter(() -> click(form.findViewById(R.id.submit)));
     }
 
     @Test

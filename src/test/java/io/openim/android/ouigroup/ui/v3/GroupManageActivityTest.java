@@ -1,6 +1,7 @@
 package io.openim.android.ouigroup.ui.v3;
 
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
@@ -97,9 +98,7 @@ public class GroupManageActivityTest {
         waitUntil(() -> true);
         assertEquals(View.GONE, manage.findViewById(R.id.transferPermissions).getVisibility());
         assertEquals(View.GONE, manage.findViewById(R.id.groupManager).getVisibility());
-        ShadowToast.reset();
-        click(manage.findViewById(R.id.dissolveGroup));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        toastAfter(() -> click(manage.findViewById(R.id.dissolveGroup)));
         assertEquals(0, IMServer.get().groupsInfo(Collections.singletonList(gid)).get(0).getStatus());
     }
 }
