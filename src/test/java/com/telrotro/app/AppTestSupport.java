@@ -2,6 +2,7 @@ package com.telrotro.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrotro.stubserver.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
@@ -85,6 +87,13 @@ public final class AppTestSupport {
         action.run();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next screen the app started, waiting for it. */
+    public static Intent nextStarted() {
+        ShyApplication app = (ShyApplication) RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** ARouter keeps its first application; each test's application routes again after this. */

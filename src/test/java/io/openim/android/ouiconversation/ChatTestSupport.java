@@ -1,7 +1,7 @@
 package io.openim.android.ouiconversation;
 
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;

@@ -5,7 +5,6 @@ import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -82,13 +81,6 @@ public final class GroupTestSupport {
     public static void click(View view) {
         AppTestSupport.click(view);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen the app started, waiting for it. */
-    public static Intent nextStarted() {
-        ShyApplication app = (ShyApplication) RuntimeEnvironment.getApplication();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Lays out the list and returns its row at the position. */

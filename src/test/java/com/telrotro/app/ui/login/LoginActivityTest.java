@@ -1,6 +1,7 @@
 package com.telrotro.app.ui.login;
 
 import static com.telrotro.app.AppTestSupport.newPhone;
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.toastAfter;
@@ -98,9 +99,8 @@ public class LoginActivityTest {
         open();
         fillLogin(phone, "secret123", server().captchaCode(activity.captchaID));
         click(R.id.submit);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent main = shadowOf(activity).getNextStartedActivity();
+        Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.getBooleanExtra(LoginActivity.IS_REGISTER, true));
         assertTrue(main.getBooleanExtra(LoginActivity.FORM_LOGIN, false));
@@ -179,8 +179,7 @@ public class LoginActivityTest {
 
         field(R.id.inviteInputField).setText(" INV1 ");
         click(R.id.submit);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent main = shadowOf(activity).getNextStartedActivity();
+        Intent main = nextStarted();
         assertTrue(main.getBooleanExtra(LoginActivity.IS_REGISTER, false));
         assertEquals(phone, LoginManager.getInstance().getPhone());
 

@@ -1,11 +1,11 @@
 package com.telrotro.app.ui.login;
 
 import static com.telrotro.app.AppTestSupport.click;
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -32,7 +32,6 @@ public final class LoginSession {
         ((FormInputField) login.findViewById(R.id.pwdInputField)).setText("secret123");
         ((FormInputField) login.findViewById(R.id.codeInputField)).setText(server().captchaCode(login.captchaID));
         click(login.findViewById(R.id.submit));
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return nextStarted();
     }
 }

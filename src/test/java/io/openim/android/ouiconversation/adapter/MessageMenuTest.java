@@ -1,5 +1,6 @@
 package io.openim.android.ouiconversation.adapter;
 
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;

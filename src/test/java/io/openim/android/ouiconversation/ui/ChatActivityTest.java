@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,7 +87,6 @@ public class ChatActivityTest {
         click(rows(chat).get(1).findViewById(R.id.avatar));
         click(rows(chat).get(1).findViewById(R.id.avatar));
         Intent person = shadowOf(chat).getNextStartedActivity();
-        if (person == null) person = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PersonDetailActivity.class.getName(), person.getComponent().getClassName());
         assertEquals(owner.userID, person.getStringExtra("Id"));
 

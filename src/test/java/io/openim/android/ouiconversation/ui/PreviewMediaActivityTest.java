@@ -1,6 +1,6 @@
 package io.openim.android.ouiconversation.ui;
 
-import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
@@ -108,7 +108,7 @@ public class PreviewMediaActivityTest {
         // The downloaded copy opens at once the next time.
         saved.setLastModified(1000);
         bubble.performClick();
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
+        nextStarted();
         assertEquals(1000, saved.lastModified());
     }
 }

@@ -1,5 +1,6 @@
 package io.openim.android.ouiconversation.vm;
 
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
