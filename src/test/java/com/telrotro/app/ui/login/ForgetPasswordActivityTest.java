@@ -5,6 +5,7 @@ import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.ui.login.LoginSession.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,11 +40,6 @@ public class ForgetPasswordActivityTest {
 
     private FormInputField field(int id) {
         return activity.findViewById(id);
-    }
-
-    private static String error(FormInputField field) {
-        TextView error = field.findViewById(io.openim.android.ouicore.R.id.errorTextView);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
     }
 
     private void submit() {

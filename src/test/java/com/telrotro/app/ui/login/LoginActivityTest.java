@@ -2,10 +2,10 @@ package com.telrotro.app.ui.login;
 
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.nextStarted;
-import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.ui.login.LoginSession.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -29,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Map;
 
 import io.openim.android.ouicore.base.BaseApp;
 import io.openim.android.ouicore.data.LoginManager;
@@ -62,11 +60,6 @@ public class LoginActivityTest {
         return activity.findViewById(id);
     }
 
-    private static String error(FormInputField field) {
-        TextView error = field.findViewById(io.openim.android.ouicore.R.id.errorTextView);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
     private void click(int id) {
         AppTestSupport.click(activity.findViewById(id));
     }
@@ -75,11 +68,6 @@ public class LoginActivityTest {
         field(R.id.usernameInputField).setText(phone);
         field(R.id.pwdInputField).setText(pwd);
         field(R.id.codeInputField).setText(code);
-    }
-
-    private static void register(String phone, String pwd) throws Exception {
-        assertEquals(0, post("account/register", Map.of("phoneNumber", phone, "password", pwd,
-                "nickname", "Ann", "invitationCode", "INV1")).get("errCode").getAsInt());
     }
 
     @Test
@@ -95,7 +83,7 @@ public class LoginActivityTest {
     @Test
     public void loginKeepsTheCertificateAndOpensMain() throws Exception {
         String phone = newPhone();
-        register(phone, "secret123");
+        LoginSession.register(phone);
         open();
         fillLogin(phone, "secret123", server().captchaCode(activity.captchaID));
         click(R.id.submit);
@@ -117,7 +105,7 @@ public class LoginActivityTest {
     @Test
     public void serverRefusalsShowAsToasts() throws Exception {
         String phone = newPhone();
-        register(phone, "secret123");
+        LoginSession.register(phone);
         open();
         String code = server().captchaCode(activity.captchaID);
         fillLogin(phone, "secret123", code.equals("0000") ? "1111" : "0000");

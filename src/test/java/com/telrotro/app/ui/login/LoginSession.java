@@ -8,6 +8,8 @@ import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.telrotro.app.R;
 
@@ -17,15 +19,20 @@ import java.util.Map;
 
 import io.openim.android.ouicore.widget.FormInputField;
 
-/** For tests of screens behind the login: a new user, logged in on the login screen. */
+/** For tests of the login screens and of screens behind the login: a new user, logged in on the login screen. */
 public final class LoginSession {
     private LoginSession() {
     }
 
-    /** Registers [phone] through the API, logs in with it and returns the main screen's intent. */
-    public static Intent login(String phone) throws Exception {
+    /** Registers [phone] through the API, with the password "secret123". */
+    static void register(String phone) throws Exception {
         assertEquals(0, post("account/register", Map.of("phoneNumber", phone, "password", "secret123",
                 "nickname", "Ann", "invitationCode", "INV1")).get("errCode").getAsInt());
+    }
+
+    /** Registers [phone] through the API, logs in with it and returns the main screen's intent. */
+    public static Intent login(String phone) throws Exception {
+        register(phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitUntil(() -> !login.captchaID.isEmpty());
         ((FormInputField) login.findViewById(R.id.usernameInputField)).setText(phone);
@@ -33,5 +40,11 @@ public final class LoginSession {
         ((FormInputField) login.findViewById(R.id.codeInputField)).setText(server().captchaCode(login.captchaID));
         click(login.findViewById(R.id.submit));
         return nextStarted();
+    }
+
+    /** The error a form field shows under it, null when none is shown. */
+    static String error(FormInputField field) {
+        TextView error = field.findViewById(io.openim.android.ouicore.R.id.errorTextView);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
     }
 }
