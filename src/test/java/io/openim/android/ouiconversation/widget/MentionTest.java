@@ -68,13 +68,9 @@ public class MentionTest {
     /** The picker's rows as shown: section letters and member names. */
     private static List<String> pickerRows(SelectMemberDialogFragment picker) {
         RecyclerView rv = picker.getView().findViewById(com.telrotro.shybase.R.id.rvGroup);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(com.telrotro.shybase.R.id.tvName)).getText().toString());
+            out.add(((TextView) row(rv, i).findViewById(com.telrotro.shybase.R.id.tvName)).getText().toString());
         }
         return out;
     }
