@@ -62,6 +62,17 @@ public final class ChatTestSupport {
         return out;
     }
 
+    /** The row [n] from the end (1 is the newest), laid out as [rows] does. */
+    public static View fromEnd(ChatActivity activity, int n) {
+        List<View> rows = rows(activity);
+        return rows.get(rows.size() - n);
+    }
+
+    /** The user's latest [count] stored messages of the group, oldest first. */
+    public static List<Message> history(LoginCertificate who, String groupId, int count) {
+        return MessageStore.get().history(who.userID, "sg_" + groupId, null, count);
+    }
+
     /** The text of the row's view with the id, "" when it has none shown. */
     public static String text(View row, int id) {
         View v = row.findViewById(id);

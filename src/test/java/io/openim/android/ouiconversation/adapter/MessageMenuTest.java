@@ -25,14 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.List;
 
 import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
 import io.openim.android.ouiconversation.widget.TailInputEditText;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.ouigroup.ui.SelectTargetActivityV3;
-import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.models.Message;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +67,6 @@ public class MessageMenuTest {
         return MessageViewHolder.MsgViewHolder.popupWindow.getContentView().findViewById(entry);
     }
 
-    private static List<Message> history(LoginCertificate who, String gid) {
-        return MessageStore.get().history(who.userID, "sg_" + gid, null, 50);
-    }
-
     @Test
     public void copyQuoteAndDelete() throws Exception {
         sendText(member, gid, "Hello");
@@ -90,8 +84,8 @@ public class MessageMenuTest {
         assertEquals("Mia: Hello", ((TextView) chat.findViewById(R.id.replyContent)).getText().toString());
         ((TailInputEditText) chat.findViewById(R.id.chatInput)).setText("Hi Mia");
         click(chat.findViewById(R.id.chatMoreOrSend));
-        waitUntil(() -> history(member, gid).size() == 4);
-        Message quote = history(member, gid).get(3);
+        waitUntil(() -> history(member, gid, 50).size() == 4);
+        Message quote = history(member, gid, 50).get(3);
         assertEquals(114, quote.getContentType());
         assertEquals("Hello", quote.getQuoteElem().getQuoteMessage().getTextElem().getContent());
         assertEquals(View.GONE, chat.findViewById(R.id.replyLy).getVisibility());
@@ -99,8 +93,8 @@ public class MessageMenuTest {
 
         click(menu(chat, "Typo", io.openim.android.ouicore.R.id.tvD));
         waitUntil(() -> !shown(chat).toString().contains("Typo"));
-        assertEquals(3, history(owner, gid).size());
-        assertEquals(4, history(member, gid).size());
+        assertEquals(3, history(owner, gid, 50).size());
+        assertEquals(4, history(member, gid, 50).size());
     }
 
     @Test
@@ -109,7 +103,7 @@ public class MessageMenuTest {
         sendText(member, gid, "From a member");
         login(member);
         ChatActivity chat = open(gid, "Hikers");
-        waitUntil(() -> history(member, gid).size() == 3);
+        waitUntil(() -> history(member, gid, 50).size() == 3);
         assertEquals(View.GONE, menu(chat, "From the owner", io.openim.android.ouicore.R.id.tvC).getVisibility());
         MessageViewHolder.MsgViewHolder.popupWindow.dismiss();
         sendText(member, gid, "Oops");
@@ -123,7 +117,7 @@ public class MessageMenuTest {
         assertTrue(shown(adminChat).toString().contains("From the owner"));
         click(menu(adminChat, "From a member", io.openim.android.ouicore.R.id.tvC));
         waitUntil(() -> !shown(adminChat).toString().contains("From a member"));
-        Message revoked = history(owner, gid).get(2);
+        Message revoked = history(owner, gid, 50).get(2);
         assertEquals(2101, revoked.getContentType());
     }
 
@@ -145,7 +139,7 @@ public class MessageMenuTest {
         assertEquals("Hikers", ((TextView) io.openim.android.ouigroup.GroupTestSupport.row(list, 0)).getText().toString());
         click(io.openim.android.ouigroup.GroupTestSupport.row(list, 1));
         waitUntil(target::isFinishing);
-        Message forwarded = history(member, other).get(history(member, other).size() - 1);
+        Message forwarded = history(member, other, 50).get(history(member, other, 50).size() - 1);
         assertEquals("Trail closed", forwarded.getTextElem().getContent());
         assertEquals(owner.userID, forwarded.getSendID());
     }

@@ -140,10 +140,7 @@ public class MessageRowsTest {
     }
 
     private static void waitUntilName(ChatActivity chat, String prefix) {
-        com.telrotro.app.AppTestSupport.waitUntil(() -> {
-            List<View> rows = rows(chat);
-            return text(rows.get(rows.size() - 1), R.id.nickName).startsWith(prefix);
-        });
+        com.telrotro.app.AppTestSupport.waitUntil(() -> text(fromEnd(chat, 1), R.id.nickName).startsWith(prefix));
     }
 
     @Test

@@ -28,7 +28,6 @@ import io.openim.android.ouiconversation.widget.SendStateView;
 import io.openim.android.ouiconversation.widget.TailInputEditText;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.sdk.internal.IMServer;
-import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.models.Message;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class ChatActivityTest {
         waitUntil(() -> shown(chat).size() == 3);
         assertEquals("See you at nine", shown(chat).get(2));
         assertEquals("", input.getText().toString());
-        List<Message> stored = MessageStore.get().history(member.userID, "sg_" + gid, null, 10);
+        List<Message> stored = history(member, gid, 10);
         assertEquals("See you at nine", stored.get(stored.size() - 1).getTextElem().getContent());
 
         sendText(member, gid, "Great");
@@ -93,19 +92,14 @@ public class ChatActivityTest {
         IMServer.get().kick(owner.userID, gid, Collections.singletonList(member.userID));
         input.setText("Anyone there?");
         click(chat.findViewById(R.id.chatMoreOrSend));
-        SendStateView state = last(chat).findViewById(R.id.sendState2);
+        SendStateView state = fromEnd(chat, 1).findViewById(R.id.sendState2);
         waitUntil(() -> state.getSendState() == 3);
         assertEquals(View.VISIBLE, state.getVisibility());
 
         IMServer.get().invite(owner.userID, gid, Collections.singletonList(member.userID));
         click(state);
         waitUntil(() -> state.getVisibility() == View.GONE);
-        List<Message> stored = MessageStore.get().history(owner.userID, "sg_" + gid, null, 1);
+        List<Message> stored = history(owner, gid, 1);
         assertEquals("Anyone there?", stored.get(0).getTextElem().getContent());
-    }
-
-    private static View last(ChatActivity chat) {
-        List<View> rows = rows(chat);
-        return rows.get(rows.size() - 1);
     }
 }

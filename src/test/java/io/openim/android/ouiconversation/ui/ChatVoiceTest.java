@@ -39,7 +39,6 @@ import io.openim.android.ouiconversation.voice.VoicePlayButton;
 import io.openim.android.ouiconversation.voice.VoiceWaveView;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.ouicore.voice.SPlayer;
-import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.models.Message;
 import io.openim.android.sdk.models.SoundElem;
 
@@ -107,7 +106,7 @@ public class ChatVoiceTest {
 
         waitUntil(() -> rows(chat).size() == 2);
         assertEquals("0:03", text(rows(chat).get(1), R.id.voiceTimeTv));
-        List<Message> stored = MessageStore.get().history(member.userID, "sg_" + gid, null, 10);
+        List<Message> stored = history(member, gid, 10);
         Message clip = stored.get(stored.size() - 1);
         assertEquals(103, clip.getContentType());
         assertEquals(3, clip.getSoundElem().getDuration());
@@ -135,7 +134,7 @@ public class ChatVoiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, rows(chat).size());
         assertEquals(0, clips().length);
-        assertEquals(1, MessageStore.get().history(member.userID, "sg_" + gid, null, 10).size());
+        assertEquals(1, history(member, gid, 10).size());
     }
 
     /** A clip of the seconds from the member, in a file the player knows to last that long. */

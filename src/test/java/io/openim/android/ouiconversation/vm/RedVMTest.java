@@ -6,7 +6,6 @@ import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.List;
 
 import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
@@ -70,14 +68,12 @@ public class RedVMTest {
     }
 
     private static String type(ChatActivity chat, int fromEnd) {
-        List<View> rows = rows(chat);
-        return text(rows.get(rows.size() - fromEnd), R.id.tvType);
+        return text(fromEnd(chat, fromEnd), R.id.tvType);
     }
 
     /** The resource the row's icon shows: the finished one once no share is left for the user. */
     private static int icon(ChatActivity chat, int fromEnd) {
-        List<View> rows = rows(chat);
-        ImageView icon = rows.get(rows.size() - fromEnd).findViewById(R.id.ivIcon);
+        ImageView icon = fromEnd(chat, fromEnd).findViewById(R.id.ivIcon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
@@ -118,8 +114,7 @@ public class RedVMTest {
         login(owner);
         ChatActivity chat = open(gid, "Hikers");
         assertEquals(1.5f, claim(BaseApp.inst().getVMByCache(RedVM.class), id), 0.001);
-        List<View> rows = rows(chat);
-        click(rows.get(rows.size() - 1).findViewById(R.id.content));
+        click(fromEnd(chat, 1).findViewById(R.id.content));
         RedPacketDetailActivity detail = Robolectric.buildActivity(RedPacketDetailActivity.class, nextStarted()).setup().get();
         assertEquals("1.50", ((TextView) detail.findViewById(R.id.detailsText)).getText().toString());
     }

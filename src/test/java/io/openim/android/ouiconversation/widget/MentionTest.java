@@ -30,7 +30,6 @@ import java.util.List;
 import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
 import io.openim.android.ouicore.entity.LoginCertificate;
-import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.models.Message;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,12 +90,11 @@ public class MentionTest {
         assertEquals("Hi  @Olga ", input.getText().toString());
 
         click(chat.findViewById(R.id.chatMoreOrSend));
-        waitUntil(() -> MessageStore.get().history(owner.userID, "sg_" + gid, null, 1).get(0).getContentType() == 106);
-        Message sent = MessageStore.get().history(owner.userID, "sg_" + gid, null, 1).get(0);
+        waitUntil(() -> history(owner, gid, 1).get(0).getContentType() == 106);
+        Message sent = history(owner, gid, 1).get(0);
         assertEquals(List.of(owner.userID), sent.getAtTextElem().getAtUserList());
         assertEquals("Hi  @" + owner.userID + " ", sent.getAtTextElem().getText());
-        List<View> rows = rows(chat);
-        TextView bubble = rows.get(rows.size() - 1).findViewById(R.id.content2);
+        TextView bubble = fromEnd(chat, 1).findViewById(R.id.content2);
         assertEquals("Hi  @Olga ", bubble.getText().toString());
         assertEquals(1, ((Spanned) bubble.getText()).getSpans(0, bubble.length(), android.text.style.ForegroundColorSpan.class).length);
     }
