@@ -1,7 +1,6 @@
 package com.telrotro.app;
 
 import static com.telrotro.app.AppTestSupport.server;
-import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telrotro.app.repository.OpenIMService;
@@ -66,6 +66,6 @@ public class AppStartTest {
         Constants.h5_url_button = "  Shows ";
         main.syncLiveTabNavTitle();
         assertEquals("Shows", nav.getMenu().findItem(R.id.iLive).getTitle().toString());
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,9 @@ import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.telrotro.app.AppTestSupport;
 import com.telrotro.app.ui.login.LoginSession;
@@ -144,7 +147,7 @@ public class SignViewModelTest {
         assertEquals("Daily sign-in", records(vm).get(5).getRemark());
         vm.fetchNextSignRecordPage();
         Thread.sleep(300);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, records(vm).size());
         assertEquals(6, summary(vm).getContinuousDays());
 

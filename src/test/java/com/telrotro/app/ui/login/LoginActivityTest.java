@@ -8,7 +8,6 @@ import static com.telrotro.app.AppTestSupport.waitUntil;
 import static com.telrotro.app.ui.login.LoginSession.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -6,9 +6,11 @@ import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,7 +98,7 @@ public class GroupManageActivityTest {
     @Test
     public void aMemberSeesNoOwnerActionsAndCannotDissolve() throws Exception {
         GroupManageActivity manage = open(member);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, manage.findViewById(R.id.transferPermissions).getVisibility());
         assertEquals(View.GONE, manage.findViewById(R.id.groupManager).getVisibility());
         toastAfter(() -> click(manage.findViewById(R.id.dissolveGroup)));
