@@ -2,7 +2,9 @@ package com.telrotro.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -10,6 +12,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrotro.stubserver.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.BindException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -31,11 +38,25 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * The API server; while another test run on this machine holds its port, the first start waits
+     * for the port (up to ten minutes).
+     */
     public static ApiServer server() {
-        try {
-            return ApiServer.start(PORT);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                return ApiServer.start(PORT);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw new IllegalStateException(e);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -52,6 +73,27 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap as a user makes it, after the debounce interval of the previous one. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Runs the action and returns the text of the toast it shows, waiting for it. */
+    public static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next screen the app started, waiting for it. */
+    public static Intent nextStarted() {
+        ShyApplication app = (ShyApplication) RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** ARouter keeps its first application; each test's application routes again after this. */

@@ -1,7 +1,7 @@
 package io.openim.android.ouiconversation;
 
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.waitUntil;
-import static io.openim.android.ouigroup.GroupTestSupport.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.telrotro.app.AppTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,23 +28,6 @@ import io.openim.android.sdk.models.TextElem;
 /** Opening the chat and reading its rows, for the chat screen's tests. */
 public final class ChatTestSupport {
     private ChatTestSupport() {
-    }
-
-    /**
-     * The API server; while another test run on this machine holds its port, it waits for the port
-     * (up to ten minutes).
-     */
-    public static void serverWhenFree() throws InterruptedException {
-        long end = System.currentTimeMillis() + 600_000;
-        while (true) {
-            try {
-                AppTestSupport.server();
-                return;
-            } catch (IllegalStateException e) {
-                if (!(e.getCause() instanceof java.net.BindException) || System.currentTimeMillis() > end) throw e;
-                Thread.sleep(2000);
-            }
-        }
     }
 
     /** Opens the group's chat as the group screens do: by its route with the group's ID and name. */
@@ -78,6 +60,17 @@ public final class ChatTestSupport {
             out.add(list.findViewHolderForAdapterPosition(i).itemView);
         }
         return out;
+    }
+
+    /** The row [n] from the end (1 is the newest), laid out as [rows] does. */
+    public static View fromEnd(ChatActivity activity, int n) {
+        List<View> rows = rows(activity);
+        return rows.get(rows.size() - n);
+    }
+
+    /** The user's latest [count] stored messages of the group, oldest first. */
+    public static List<Message> history(LoginCertificate who, String groupId, int count) {
+        return MessageStore.get().history(who.userID, "sg_" + groupId, null, count);
     }
 
     /** The text of the row's view with the id, "" when it has none shown. */

@@ -5,7 +5,6 @@ import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.telrotro.app.AppTestSupport;
 import com.telrotro.app.ShyApplication;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -80,16 +79,8 @@ public final class GroupTestSupport {
 
     /** Clicks as a user would, past the screens' repeat-click guard. */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        AppTestSupport.click(view);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen the app started, waiting for it. */
-    public static Intent nextStarted() {
-        ShyApplication app = (ShyApplication) RuntimeEnvironment.getApplication();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Lays out the list and returns its row at the position. */

@@ -3,14 +3,15 @@ package com.telrotro.app.ui.login;
 import static com.telrotro.app.AppTestSupport.newPhone;
 import static com.telrotro.app.AppTestSupport.post;
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.ui.login.LoginSession.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 import io.openim.android.ouicore.widget.FormInputField;
@@ -43,14 +42,8 @@ public class ForgetPasswordActivityTest {
         return activity.findViewById(id);
     }
 
-    private static String error(FormInputField field) {
-        TextView error = field.findViewById(io.openim.android.ouicore.R.id.errorTextView);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
     private void submit() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.submit).performClick();
+        AppTestSupport.click(activity.findViewById(R.id.submit));
     }
 
     /** The screen as the login screen's recover link opens it. */
@@ -88,10 +81,7 @@ public class ForgetPasswordActivityTest {
         assertEquals(activity.getString(R.string.forget_question_line, "First pet?"), question.getText().toString());
 
         field(R.id.questionInputField).setText("cat");
-        ShadowToast.reset();
-        submit();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("incorrect answer", ShadowToast.getTextOfLatestToast());
+        assertEquals("incorrect answer", toastAfter(() -> submit()));
         assertFalse(field(R.id.pwdInputField).isShown());
 
         field(R.id.questionInputField).setText("rex");
@@ -117,10 +107,7 @@ public class ForgetPasswordActivityTest {
                 "invitationCode", "INV1"));
         activity = openFromLogin();
         field(R.id.usernameInputField).setText(phone);
-        ShadowToast.reset();
-        submit();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no security question set for this account", ShadowToast.getTextOfLatestToast());
+        assertEquals("no security question set for this account", toastAfter(() -> submit()));
         assertTrue(!activity.findViewById(R.id.questionTv).isShown());
     }
 }

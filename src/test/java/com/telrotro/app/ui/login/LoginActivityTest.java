@@ -1,19 +1,19 @@
 package com.telrotro.app.ui.login;
 
 import static com.telrotro.app.AppTestSupport.newPhone;
-import static com.telrotro.app.AppTestSupport.post;
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.ui.login.LoginSession.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,10 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.Map;
 
 import io.openim.android.ouicore.base.BaseApp;
 import io.openim.android.ouicore.data.LoginManager;
@@ -63,32 +59,14 @@ public class LoginActivityTest {
         return activity.findViewById(id);
     }
 
-    private static String error(FormInputField field) {
-        TextView error = field.findViewById(io.openim.android.ouicore.R.id.errorTextView);
-        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
-    }
-
     private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
+        AppTestSupport.click(activity.findViewById(id));
     }
 
     private void fillLogin(String phone, String pwd, String code) {
         field(R.id.usernameInputField).setText(phone);
         field(R.id.pwdInputField).setText(pwd);
         field(R.id.codeInputField).setText(code);
-    }
-
-    private static void register(String phone, String pwd) throws Exception {
-        assertEquals(0, post("account/register", Map.of("phoneNumber", phone, "password", pwd,
-                "nickname", "Ann", "invitationCode", "INV1")).get("errCode").getAsInt());
-    }
-
-    private String latestToastAfterSubmit() {
-        ShadowToast.reset();
-        click(R.id.submit);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -104,13 +82,12 @@ public class LoginActivityTest {
     @Test
     public void loginKeepsTheCertificateAndOpensMain() throws Exception {
         String phone = newPhone();
-        register(phone, "secret123");
+        LoginSession.register(phone);
         open();
         fillLogin(phone, "secret123", server().captchaCode(activity.captchaID));
         click(R.id.submit);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent main = shadowOf(activity).getNextStartedActivity();
+        Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.getBooleanExtra(LoginActivity.IS_REGISTER, true));
         assertTrue(main.getBooleanExtra(LoginActivity.FORM_LOGIN, false));
@@ -127,17 +104,17 @@ public class LoginActivityTest {
     @Test
     public void serverRefusalsShowAsToasts() throws Exception {
         String phone = newPhone();
-        register(phone, "secret123");
+        LoginSession.register(phone);
         open();
         String code = server().captchaCode(activity.captchaID);
         fillLogin(phone, "secret123", code.equals("0000") ? "1111" : "0000");
-        assertEquals("incorrect captcha code", latestToastAfterSubmit());
+        assertEquals("incorrect captcha code", toastAfter(() -> click(R.id.submit)));
 
         String used = activity.captchaID;
         click(R.id.tvCodeChange);
         waitUntil(() -> !activity.captchaID.equals(used));
         fillLogin(phone, "wrong123", server().captchaCode(activity.captchaID));
-        assertEquals("incorrect password", latestToastAfterSubmit());
+        assertEquals("incorrect password", toastAfter(() -> click(R.id.submit)));
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
@@ -189,8 +166,7 @@ public class LoginActivityTest {
 
         field(R.id.inviteInputField).setText(" INV1 ");
         click(R.id.submit);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent main = shadowOf(activity).getNextStartedActivity();
+        Intent main = nextStarted();
         assertTrue(main.getBooleanExtra(LoginActivity.IS_REGISTER, false));
         assertEquals(phone, LoginManager.getInstance().getPhone());
 
@@ -201,6 +177,6 @@ public class LoginActivityTest {
         field(R.id.pwdConfirmInputField).setText("abcdefg1");
         field(R.id.nicknameInputField).setText("Bob");
         field(R.id.inviteInputField).setText("INV1");
-        assertEquals("phone number already registered", latestToastAfterSubmit());
+        assertEquals("phone number already registered", toastAfter(() -> click(R.id.submit)));
     }
 }

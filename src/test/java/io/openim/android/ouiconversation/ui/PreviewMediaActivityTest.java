@@ -1,6 +1,6 @@
 package io.openim.android.ouiconversation.ui;
 
-import static com.telrotro.app.AppTestSupport.waitUntil;
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
@@ -40,7 +40,7 @@ public class PreviewMediaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         owner = register("Olga");
         member = register("Mia");
         gid = group("Hikers", 0, owner, Collections.emptyList(), member.userID);
@@ -108,7 +108,7 @@ public class PreviewMediaActivityTest {
         // The downloaded copy opens at once the next time.
         saved.setLastModified(1000);
         bubble.performClick();
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(chat.getApplication()).peekNextStartedActivity() != null);
+        nextStarted();
         assertEquals(1000, saved.lastModified());
     }
 }

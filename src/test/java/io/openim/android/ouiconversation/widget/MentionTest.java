@@ -30,7 +30,6 @@ import java.util.List;
 import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
 import io.openim.android.ouicore.entity.LoginCertificate;
-import io.openim.android.sdk.internal.MessageStore;
 import io.openim.android.sdk.models.Message;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,7 @@ public class MentionTest {
 
     @Before
     public void setUp() throws Exception {
-        serverWhenFree();
+        AppTestSupport.server();
         owner = register("Olga");
         member = register("Mia");
         third = register("Bob");
@@ -68,13 +67,9 @@ public class MentionTest {
     /** The picker's rows as shown: section letters and member names. */
     private static List<String> pickerRows(SelectMemberDialogFragment picker) {
         RecyclerView rv = picker.getView().findViewById(com.telrotro.shybase.R.id.rvGroup);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(com.telrotro.shybase.R.id.tvName)).getText().toString());
+            out.add(((TextView) row(rv, i).findViewById(com.telrotro.shybase.R.id.tvName)).getText().toString());
         }
         return out;
     }
@@ -95,12 +90,11 @@ public class MentionTest {
         assertEquals("Hi  @Olga ", input.getText().toString());
 
         click(chat.findViewById(R.id.chatMoreOrSend));
-        waitUntil(() -> MessageStore.get().history(owner.userID, "sg_" + gid, null, 1).get(0).getContentType() == 106);
-        Message sent = MessageStore.get().history(owner.userID, "sg_" + gid, null, 1).get(0);
+        waitUntil(() -> history(owner, gid, 1).get(0).getContentType() == 106);
+        Message sent = history(owner, gid, 1).get(0);
         assertEquals(List.of(owner.userID), sent.getAtTextElem().getAtUserList());
         assertEquals("Hi  @" + owner.userID + " ", sent.getAtTextElem().getText());
-        List<View> rows = rows(chat);
-        TextView bubble = rows.get(rows.size() - 1).findViewById(R.id.content2);
+        TextView bubble = fromEnd(chat, 1).findViewById(R.id.content2);
         assertEquals("Hi  @Olga ", bubble.getText().toString());
         assertEquals(1, ((Spanned) bubble.getText()).getSpans(0, bubble.length(), android.text.style.ForegroundColorSpan.class).length);
     }

@@ -1,12 +1,16 @@
 package io.openim.android.ouigroup.ui.v3;
 
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.server;
+import static com.telrotro.app.AppTestSupport.toastAfter;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,12 +98,10 @@ public class GroupManageActivityTest {
     @Test
     public void aMemberSeesNoOwnerActionsAndCannotDissolve() throws Exception {
         GroupManageActivity manage = open(member);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, manage.findViewById(R.id.transferPermissions).getVisibility());
         assertEquals(View.GONE, manage.findViewById(R.id.groupManager).getVisibility());
-        ShadowToast.reset();
-        click(manage.findViewById(R.id.dissolveGroup));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        toastAfter(() -> click(manage.findViewById(R.id.dissolveGroup)));
         assertEquals(0, IMServer.get().groupsInfo(Collections.singletonList(gid)).get(0).getStatus());
     }
 }
