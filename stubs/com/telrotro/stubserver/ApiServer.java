@@ -161,8 +161,8 @@ public class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         if (path.equals("hosts")) {
-            // The host list the app fetches at start: this server.
-            reply(ex, 200, "text/plain", "127.0.0.1:" + port());
+            // The host list the app fetches at start: this server, in Base64 (the app reads a list without a comma so).
+            reply(ex, 200, "text/plain", Base64.getEncoder().encodeToString(("127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8)));
             return;
         }
         if (path.startsWith(FILES)) {

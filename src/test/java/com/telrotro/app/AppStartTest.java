@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import io.openim.android.ouicore.base.BaseApp;
@@ -38,7 +39,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void androidStartsTheApplicationAndTheLoginScreen() {
+    public void androidStartsTheApplicationAndTheLoginScreen() throws Exception {
         server();
         assertTrue(RuntimeEnvironment.getApplication() instanceof ShyApplication);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -52,6 +53,15 @@ public class AppStartTest {
         ((ShyApplication) login.getApplication()).ensureNetAndImSdkInitializedIfNeeded();
         assertSame(api, ShyApplication.openIMService());
         assertEquals("http://127.0.0.1:" + AppTestSupport.PORT + "/hosts", RemoteApiHostListSource.listUrl);
+        Field chosen = ShyApplication.class.getDeclaredField("apiHost");
+        chosen.setAccessible(true);
+        AppTestSupport.waitUntil(() -> {
+            try {
+                return ("127.0.0.1:" + AppTestSupport.PORT).equals(chosen.get(login.getApplication()));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         ARouter.getInstance().build("/main/MainActivity").navigation(login);
         Intent routed = shadowOf(login).getNextStartedActivity();
