@@ -19,6 +19,7 @@ import io.openim.android.ouicore.databinding.DialogProgressBinding;
 import io.openim.android.ouicore.databinding.ItemGroupManagerListBinding;
 import io.openim.android.ouicore.databinding.ItemImgTxtBinding;
 import io.openim.android.ouicore.databinding.LayoutCommonDialogBinding;
+import io.openim.android.ouicore.databinding.LayoutContactItemBinding;
 import io.openim.android.ouicore.databinding.LayoutGroupCardConfirmDialogBinding;
 import io.openim.android.ouicore.databinding.LayoutGroupNoticeDialogBinding;
 import io.openim.android.ouicore.databinding.LayoutImRedPacketDialogBinding;
@@ -71,6 +72,10 @@ public class BindingsTest {
         assertNotNull(ItemGroupManagerListBinding.inflate(inflater).ivDel);
         assertNotNull(ItemImgTxtBinding.inflate(inflater).img);
         assertNotNull(LayoutCommonDialogBinding.inflate(inflater).confirm);
+        LayoutContactItemBinding contact = LayoutContactItemBinding.inflate(inflater);
+        assertNotNull(contact.avatar);
+        assertNotNull(contact.lastMsg);
+        assertNotNull(contact.badge.getRoot());
         assertNotNull(LayoutGroupCardConfirmDialogBinding.inflate(inflater).etContent);
         assertNotNull(LayoutGroupNoticeDialogBinding.inflate(inflater).tvNotice);
         assertNotNull(LayoutImRedPacketDialogBinding.inflate(inflater).ivGet);
