@@ -69,9 +69,12 @@ data class SignRewardResponse(
 @Serializable
 data class SignRecordsResponse(val records: List<SignRecordDay> = emptyList())
 
-/** A signed day of the calendar; no field of it is read yet. */
+/** A signed day of the calendar; [isMakeup] is 1 for a made-up day. */
 @Serializable
-class SignRecordDay
+data class SignRecordDay(
+    @SerialName("sign_date") val signDate: String = "",
+    @SerialName("is_makeup") val isMakeup: Int = 0
+)
 
 /** activity/sign_record/list: one page of records and the number of all records. */
 @Serializable

@@ -2,6 +2,11 @@ package com.telrotro.shybase.model
 
 import kotlinx.serialization.Serializable
 
-/** Decoded from the server's answer; no field of it is read yet. */
+/** A VIP level: its name, the signed days it needs and whether it is the user's. */
 @Serializable
-class UserLevelInfo
+data class UserLevelInfo(
+    val level: Int = 0,
+    val name: String = "",
+    val sign_days: Int = 0,
+    val current: Boolean = false,
+)

@@ -2,6 +2,9 @@ package com.telrotro.shybase.model
 
 import kotlinx.serialization.Serializable
 
-/** Decoded from the server's answer; no field of it is read yet. */
+/** user/finance/getTypes: the types a record list can be filtered by. */
 @Serializable
-class WalletRecordType
+data class WalletRecordType(val list: List<WalletRecordTypeItem> = emptyList())
+
+@Serializable
+data class WalletRecordTypeItem(val type: Int = 0, val name: String = "")

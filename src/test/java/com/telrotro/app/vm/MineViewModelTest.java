@@ -63,7 +63,7 @@ public class MineViewModelTest {
         assertEquals(100.0, me.getBalance(), 0);
         assertEquals(100.0, me.getScore(), 0);
         assertEquals(uid, UserCache.instance.getUser().getUid());
-        assertNotNull(await(vm.getFinanceWallet(), vm::financeWallet));
+        assertEquals(100.0, await(vm.getFinanceWallet(), vm::financeWallet).getRed_packet_balance(), 0);
         Runnable[] recordLists = {
                 () -> vm.balanceRecord(1, WalletEndpoints.TOP_UP, "", "", "Top"),
                 () -> vm.salaryRecord(1, 0, "", "", ""),

@@ -82,6 +82,7 @@ public class SignViewModelTest {
         assertEquals(10.0, s.getScoreBalance(), 0);
         assertEquals(0.1, s.getAccountBalance(), 1e-9);
         assertEquals(1, s.getTotalDay());
+        assertEquals(today.toString(), vm.getSignInfo().getValue().getCalendarDays().get(0).getSignDate());
         SignRecordItem row = records(vm).get(0);
         assertTrue(row.getTime(), row.getTime().startsWith(today.toString() + " "));
         assertEquals("Daily sign-in", row.getRemark());

@@ -56,7 +56,7 @@ public class TeamViewModelTest {
         String me = loggedIn();
         String first = invite(me);
         invite(me);
-        invite(first);
+        String second = invite(first);
         TeamViewModel vm = new TeamViewModel();
 
         vm.fetchTeamInfo();
@@ -65,6 +65,7 @@ public class TeamViewModelTest {
         vm.fetchMembers(1, 2);
         waitUntil(() -> vm.getTeamMembers().getValue() != null);
         assertEquals(1, vm.getTeamMembers().getValue().getTotal());
+        assertEquals(second, vm.getTeamMembers().getValue().getList().get(0).getUid());
         assertFalse(vm.getHasMore().getValue());
 
         vm.fetchMembers(1, 1);
