@@ -95,6 +95,15 @@ public class MessageRowsTest {
     }
 
     @Test
+    public void anOwnVideoRowCentresItsPlayIconOnTheCover() throws Exception {
+        send(owner, gid, 104, m -> m.setVideoElem(new VideoElem()));
+        login(owner);
+        View row = fromEnd(open(gid, "Hikers"), 1);
+        View cover = row.findViewById(R.id.content2), play = row.findViewById(R.id.videoPlay2);
+        assertEquals(cover.getLeft() + cover.getRight(), play.getLeft() + play.getRight());
+    }
+
+    @Test
     public void groupNoticesAreShownInWords() throws Exception {
         LoginCertificate newcomer = register("Nat");
         IMServer.get().invite(owner.userID, gid, Collections.singletonList(newcomer.userID));
