@@ -117,5 +117,9 @@ public class RedVMTest {
         click(fromEnd(chat, 1).findViewById(R.id.content));
         RedPacketDetailActivity detail = Robolectric.buildActivity(RedPacketDetailActivity.class, nextStarted()).setup().get();
         assertEquals("1.50", ((TextView) detail.findViewById(R.id.detailsText)).getText().toString());
+        ImageView back = detail.findViewById(R.id.backIv);
+        assertEquals(R.drawable.ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        click(back);
+        assertTrue(detail.isFinishing());
     }
 }
