@@ -145,8 +145,9 @@ public class VoiceViewManager {
         }
         mHorVoiceView.stopRecord();
         if (isCome) {
-            // Under one second the file is discarded and the listener is not called.
-            if (recordTotalTime >= minRecordTime) {
+            // The first tick counts 1000 at the start, so a press of under one second counts at
+            // most that: its file is discarded and the listener is not called.
+            if (recordTotalTime > minRecordTime) {
                 Triple<String, Long, byte[]> stopRecord = audioRecorder.stopRecord();
                 // The listener is called only when the recorder returned a result and a listener
                 // is set.

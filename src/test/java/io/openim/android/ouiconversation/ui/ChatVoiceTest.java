@@ -137,6 +137,19 @@ public class ChatVoiceTest {
         assertEquals(1, history(member, gid, 10).size());
     }
 
+    @Test
+    public void releasingAtOnceSendsNothing() throws Exception {
+        login(owner);
+        ChatActivity chat = open(gid, "Choir");
+        click(chat.findViewById(R.id.voice));
+        TextView talk = chat.findViewById(R.id.tvVoiceRecord);
+        touch(talk, MotionEvent.ACTION_DOWN, 800);
+        waitUntil(() -> chat.<LineWaveVoiceView>findViewById(R.id.waveVoiceView).getText().contains("Countdown"));
+        assertEquals("Recording too short", AppTestSupport.toastAfter(() -> touch(talk, MotionEvent.ACTION_UP, 800)));
+        assertEquals(0, clips().length);
+        assertEquals(1, history(member, gid, 10).size());
+    }
+
     /** A clip of the seconds from the member, in a file the player knows to last that long. */
     private Message sendClip(int seconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip" + seconds + ".aac");
