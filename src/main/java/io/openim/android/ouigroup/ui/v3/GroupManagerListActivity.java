@@ -45,7 +45,7 @@ public class GroupManagerListActivity extends BasicActivity<ActivityGroupManager
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String groupId = Easy.find(GroupMemberVM.class).groupId;
+        GroupMemberVM memberVM = Easy.find(GroupMemberVM.class);
         super.onCreate(savedInstanceState);
         viewBinding(ActivityGroupManagerListBinding.inflate(getLayoutInflater()));
         ImmersiveTitleBarHelper.applyTitleBarBackgroundHeight(view.immersiveTitle.getRoot(), 50f, null);
@@ -75,7 +75,11 @@ public class GroupManagerListActivity extends BasicActivity<ActivityGroupManager
             public void onSuccess(List<GroupMembersInfo> data) {
                 adapter.setItems(data);
             }
-        }, groupId, 3, 0, 1000);
-        view.submit.setOnClickListener(v -> startActivity(new Intent(this, GroupManagerAddActivity.class)));
+        }, memberVM.groupId, 3, 0, 1000);
+        view.submit.setOnClickListener(v -> {
+            // The picker removes its view model when it closes, so it is put back for each start.
+            Easy.put(memberVM);
+            startActivity(new Intent(this, GroupManagerAddActivity.class));
+        });
     }
 }

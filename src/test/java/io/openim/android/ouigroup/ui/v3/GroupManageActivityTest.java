@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,9 @@ public class GroupManageActivityTest {
         RecyclerView list = picker.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Select the new owner", picker.<TextView>findViewById(io.openim.android.ouicore.R.id.tvTitleBarTitle).getText().toString());
+        TextView ok = picker.findViewById(io.openim.android.ouicore.R.id.submit2);
+        assertEquals("Confirm", ok.getText().toString());
+        assertTrue(ok.getWidth() > 0);
         click(row(list, 1).findViewById(io.openim.android.ouicore.R.id.item));
         click(picker.findViewById(io.openim.android.ouicore.R.id.submit2));
 
@@ -85,6 +89,21 @@ public class GroupManageActivityTest {
         assertEquals(member.userID, IMServer.get().groupsInfo(Collections.singletonList(gid)).get(0).getOwnerUserID());
         assertTrue(picker.isFinishing());
         assertTrue(manage.isFinishing());
+    }
+
+    @Test
+    public void theAdminsListOpensThePickerAgainAfterBack() {
+        GroupManageActivity manage = open(owner);
+        waitUntil(() -> manage.findViewById(R.id.groupManager).getVisibility() == View.VISIBLE);
+        click(manage.findViewById(R.id.groupManager));
+        GroupManagerListActivity admins = Robolectric.buildActivity(GroupManagerListActivity.class, nextStarted()).setup().get();
+        click(admins.findViewById(R.id.submit));
+        ActivityController<GroupManagerAddActivity> first = Robolectric.buildActivity(GroupManagerAddActivity.class, nextStarted()).setup();
+        first.get().getOnBackPressedDispatcher().onBackPressed();
+        first.pause().stop().destroy();
+        click(admins.findViewById(R.id.submit));
+        GroupManagerAddActivity picker = Robolectric.buildActivity(GroupManagerAddActivity.class, nextStarted()).setup().get();
+        assertEquals("Select the new owner", picker.<TextView>findViewById(io.openim.android.ouicore.R.id.tvTitleBarTitle).getText().toString());
     }
 
     @Test
