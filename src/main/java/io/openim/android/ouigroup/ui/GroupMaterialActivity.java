@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.util.Collections;
+import java.util.Objects;
+import java.util.Observer;
 
 import io.openim.android.ouicore.R;
 import io.openim.android.ouicore.base.BaseActivity;
 import io.openim.android.ouicore.base.vm.injection.Easy;
+import io.openim.android.ouicore.utils.Obs;
 import io.openim.android.ouicore.vm.GroupMemberVM;
 import io.openim.android.ouicore.vm.GroupVM;
 import io.openim.android.ouicore.widget.CommonDialog;
@@ -25,6 +28,10 @@ import io.openim.android.ouigroup.ui.v3.GroupManageActivity;
  * group screens it opens share.
  */
 public class GroupMaterialActivity extends BaseActivity<GroupVM, ActivityGroupMaterialBinding> {
+    /** Reloads the group's info when a new notice was saved (event 10007). */
+    private final Observer noticeSaved = (o, tag) -> {
+        if (Objects.equals(tag, 10007)) vm.getGroupsInfo();
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +61,7 @@ public class GroupMaterialActivity extends BaseActivity<GroupVM, ActivityGroupMa
         view.layGroupNotice.setOnClickListener(v -> startActivity(
                 new Intent(this, GroupNoticeActivity.class).putExtra("group_id", vm.groupId)));
         view.groupManage.setOnClickListener(v -> startActivity(new Intent(this, GroupManageActivity.class)));
+        Obs.inst().addObserver(noticeSaved);
     }
 
     /** Asks for a user ID and invites that user into the group. */
@@ -77,6 +85,7 @@ public class GroupMaterialActivity extends BaseActivity<GroupVM, ActivityGroupMa
 
     @Override
     protected void recycle() {
+        Obs.inst().deleteObserver(noticeSaved);
         if (Easy.findOrNull(GroupVM.class) == vm) Easy.delete(GroupVM.class);
     }
 }

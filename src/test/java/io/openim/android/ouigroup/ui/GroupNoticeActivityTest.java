@@ -1,5 +1,6 @@
 package io.openim.android.ouigroup.ui;
 
+import static com.telrotro.app.AppTestSupport.nextStarted;
 import static com.telrotro.app.AppTestSupport.server;
 import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,6 +98,20 @@ public class GroupNoticeActivityTest {
         } finally {
             Obs.inst().deleteObserver(observer);
         }
+    }
+
+    @Test
+    public void theSettingsShowTheSavedNotice() {
+        login(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMaterialActivity.class).putExtra("group_id", gid);
+        GroupMaterialActivity material = Robolectric.buildActivity(GroupMaterialActivity.class, intent).setup().get();
+        ViewGroup row = material.findViewById(R.id.layGroupNotice);
+        waitUntil(() -> "Welcome".equals(((TextView) row.getChildAt(1)).getText().toString()));
+        click(row);
+        activity = Robolectric.buildActivity(GroupNoticeActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> notice().getText().length() > 0);
+        edit("Meet at nine");
+        waitUntil(() -> "Meet at nine".equals(((TextView) row.getChildAt(1)).getText().toString()));
     }
 
     @Test
