@@ -1,6 +1,7 @@
 package com.telrotro.app.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -209,11 +210,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     @CallSuper
     override fun onStart() {
+        // 更新Dialog属性: before super.onStart shows the dialog, so the show listener sees it
+        updateDialogProperties()
+
         super.onStart()
         logLifecycle("onStart")
-
-        // 更新Dialog属性
-        updateDialogProperties()
     }
 
     @CallSuper
@@ -475,19 +476,29 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
      */
     private fun updateDialogProperties() {
         dialog?.let { dialog ->
+            // 设置点击外部取消 (first: it makes the dialog cancelable)
+            dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
+
             // 设置可取消性
             dialog.setCancelable(
                 arguments?.getBoolean(ARG_CANCELABLE, true) ?: true
             )
 
-            // 设置点击外部取消
-            dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
-
-            // 设置监听器
-            dialog.setOnDismissListener { handleDialogDismiss() }
-            dialog.setOnCancelListener { handleDialogCancel() }
+            // 设置监听器: cancel and dismiss come through DialogFragment's own listeners
             dialog.setOnShowListener { handleDialogShow() }
         }
+    }
+
+    @CallSuper
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        handleDialogCancel()
+    }
+
+    @CallSuper
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        handleDialogDismiss()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.telrotro.app.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -31,6 +32,7 @@ public class DialogFragmentRegistryTest {
     /** A dialog of the base class, showing one line of text. */
     public static class TipDialog extends BaseBindingDialogFragment<ViewBinding> {
         private ViewBinding view;
+        final StringBuilder hooks = new StringBuilder();
 
         @Override
         protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -43,6 +45,10 @@ public class DialogFragmentRegistryTest {
         protected void initView() {
             ((TextView) getBinding().getRoot()).setText("Tip");
         }
+
+        @Override protected void onDialogShown() { hooks.append("shown "); }
+        @Override protected void onDialogCancelled() { hooks.append("cancelled "); }
+        @Override protected void onDialogDismissed() { hooks.append("dismissed"); }
     }
 
     private final ActivityController<AppCompatActivity> controller =
@@ -93,6 +99,22 @@ public class DialogFragmentRegistryTest {
         idle();
         assertSame(untagged, DialogFragmentRegistry.INSTANCE.findDialog("TipDialog"));
         assertSame(first, DialogFragmentRegistry.INSTANCE.findDialog("tip"));
+    }
+
+    @Test
+    public void backPressRemovesTheDialogSoItsTagShowsAgain() {
+        TipDialog dialog = new TipDialog();
+        DialogFragmentRegistry.INSTANCE.showDialogSafely(fm, dialog, "tip");
+        idle();
+        dialog.getDialog().onBackPressed();
+        idle();
+        assertEquals("shown cancelled dismissed", dialog.hooks.toString());
+        assertNull(fm.findFragmentByTag("tip"));
+
+        TipDialog again = new TipDialog();
+        DialogFragmentRegistry.INSTANCE.showDialogSafely(fm, again, "tip");
+        idle();
+        assertTrue(again.isShowing());
     }
 
     @Test
