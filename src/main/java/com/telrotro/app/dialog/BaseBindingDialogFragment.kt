@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewbinding.ViewBinding
-import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -27,8 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Keep
 abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
-    // 使用弱引用存储binding
-    private var _binding: WeakReference<VB>? = null
+    // binding, held from onCreateView until onDestroyView clears it
+    private var _binding: VB? = null
 
     // 状态标志
     private val isViewDestroyed = AtomicBoolean(false)
@@ -53,7 +52,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
      * 如果binding不可用则抛出异常
      */
     protected val binding: VB
-        get() = _binding?.get() ?: throw IllegalStateException(
+        get() = _binding ?: throw IllegalStateException(
             "Binding is not available. It may have been cleared or not initialized yet."
         )
 
@@ -184,9 +183,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
         // 创建并保存binding
         val binding = createBinding(inflater, container)
-        // Only a WeakReference is kept; the view hierarchy keeps binding.root alive but not the
-        // binding object itself, so the binding getter may throw while the view still exists.
-        _binding = WeakReference(binding)
+        _binding = binding
 
         return binding.root
     }
@@ -422,13 +419,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
      * 检查是否完全销毁
      */
     fun isCompletelyDestroyed(): Boolean {
-        // True if any one condition holds; findFragmentByTag(originalTag) returns a different
-        // fragment or null when originalTag is null or never matched the show tag, so such a
-        // dialog always reports destroyed.
+        // True if any one condition holds; the lookup uses the tag the dialog was shown with.
         return isDialogDestroyed.get() ||
                 !isAdded ||
                 isRemoving ||
-                parentFragmentManager?.findFragmentByTag(originalTag) != this
+                parentFragmentManager?.findFragmentByTag(tag) != this
     }
 
     /**
@@ -633,7 +628,6 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
      * 安全清空binding
      */
     private fun clearBinding() {
-        _binding?.clear()
         _binding = null
     }
 

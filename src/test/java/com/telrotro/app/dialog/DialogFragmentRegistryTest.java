@@ -31,14 +31,12 @@ public class DialogFragmentRegistryTest {
 
     /** A dialog of the base class, showing one line of text. */
     public static class TipDialog extends BaseBindingDialogFragment<ViewBinding> {
-        private ViewBinding view;
         final StringBuilder hooks = new StringBuilder();
 
         @Override
         protected ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
             TextView text = new TextView(inflater.getContext());
-            view = () -> text;
-            return view;
+            return () -> text;
         }
 
         @Override
@@ -73,6 +71,11 @@ public class DialogFragmentRegistryTest {
         assertTrue(dialog.isShowing());
         assertSame(dialog, DialogFragmentRegistry.INSTANCE.findDialog("tip"));
         assertTrue(DialogFragmentRegistry.INSTANCE.isDialogShowing("tip"));
+        // A garbage collection and a clean-up leave the showing dialog, its binding and its entry.
+        System.gc();
+        DialogFragmentRegistry.INSTANCE.cleanup();
+        assertSame(dialog, DialogFragmentRegistry.INSTANCE.findDialog("tip"));
+        assertEquals("Tip", ((TextView) dialog.getBinding().getRoot()).getText().toString());
 
         DialogFragmentRegistry.INSTANCE.dismissDialog("tip");
         idle();
