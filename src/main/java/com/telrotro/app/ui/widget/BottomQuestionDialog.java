@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrotro.app.R;
 import com.telrotro.app.bean.QuestionBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,14 +28,29 @@ public class BottomQuestionDialog extends DialogFragment {
     private ImageButton btnClose;
     private final List<QuestionBean> questionList;
     private QuestionAdapter.OnQuestionClickListener questionClickListener;
+    private static final String ARG_QUESTIONS = "questions";
 
     /**
      * 创建新的实例
      */
     public static BottomQuestionDialog newInstance(List<QuestionBean> questionList) {
-        // Only the constructor is used, so the list is held in a field and nothing is placed in
-        // the fragment arguments.
-        return new BottomQuestionDialog(questionList);
+        // The list is held in a field; its texts also go in the arguments, so a dialog that the
+        // system recreates lists the same questions.
+        BottomQuestionDialog dialog = new BottomQuestionDialog(questionList);
+        ArrayList<String> texts = new ArrayList<>();
+        for (QuestionBean bean : questionList) texts.add(bean.question);
+        Bundle args = new Bundle();
+        args.putStringArrayList(ARG_QUESTIONS, texts);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    /**
+     * The constructor the system uses to recreate the dialog; onCreate fills the list from the
+     * arguments. A listener is not kept and has to be set again.
+     */
+    public BottomQuestionDialog() {
+        this(new ArrayList<>());
     }
 
     /**
@@ -59,6 +75,14 @@ public class BottomQuestionDialog extends DialogFragment {
         // The style has to be set in onCreate, before the dialog is built; setting it later has no
         // effect on the window.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+        ArrayList<String> texts = getArguments() == null ? null : getArguments().getStringArrayList(ARG_QUESTIONS);
+        if (questionList.isEmpty() && texts != null) {
+            for (String text : texts) {
+                QuestionBean bean = new QuestionBean();
+                bean.question = text;
+                questionList.add(bean);
+            }
+        }
     }
 
     @Override

@@ -109,14 +109,13 @@ public class CommonPopupWindow extends PopupWindow {
 
         int[] anchorPos =new int[2];
         anchor.getLocationOnScreen(anchorPos);
-        int[] targetPos =new int[2];
-        targetView.getLocationOnScreen(targetPos);
 
-        int xOffset = anchorPos[0] - targetPos[0];
-        // The offsets are relative to targetView's screen origin. With the anchor at (40, 300),
-        // height 50, and the target at (0, 100), the popup lands at (40, 250).
-        int yOffset = anchorPos[1] - targetPos[1] + anchor.getHeight();
-        // NO_GRAVITY makes showAtLocation read the x and y as offsets from the top-left corner.
+        int xOffset = anchorPos[0];
+        // The popup's top-left is the anchor's bottom-left: with the anchor at (40, 300) and
+        // height 50, the popup lands at (40, 350) wherever targetView is.
+        int yOffset = anchorPos[1] + anchor.getHeight();
+        // NO_GRAVITY makes showAtLocation read the x and y as offsets from the top-left corner;
+        // targetView only lends its window.
         showAtLocation(targetView, Gravity.NO_GRAVITY, xOffset, yOffset);
     }
 

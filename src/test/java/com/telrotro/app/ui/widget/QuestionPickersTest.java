@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +92,20 @@ public class QuestionPickersTest {
     }
 
     @Test
+    public void bottomDialogListsTheQuestionsAgainWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BottomQuestionDialog.newInstance(questions).show(screen.get().getSupportFragmentManager(), "questions");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BottomQuestionDialog restored =
+                (BottomQuestionDialog) screen.get().getSupportFragmentManager().findFragmentByTag("questions");
+        RecyclerView list = restored.requireView().findViewById(R.id.recyclerviewQuestions);
+        assertEquals(questions.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void selectorShowsTheChoiceFromItsDropDown() {
         CommonSelector selector = new CommonSelector(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.placeholderText, "Pick one").build());
@@ -119,6 +136,33 @@ public class QuestionPickersTest {
         assertEquals(View.VISIBLE, selected.getVisibility());
         assertEquals(View.GONE, placeholder.getVisibility());
         assertEquals(QuestionEndpoints.QUESTIONS.get(2), selected.getText().toString());
+    }
+
+    @Test
+    public void selectorWithAnAnchorViewDropsItsListRightBelowItself() {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(new View(activity), new LinearLayout.LayoutParams(100, 100));
+        LinearLayout form = new LinearLayout(activity);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.addView(new View(activity), new LinearLayout.LayoutParams(100, 50));
+        CommonSelector selector = new CommonSelector(activity);
+        form.addView(selector);
+        root.addView(form);
+        activity.setContentView(root);
+        selector.setData(questions);
+        selector.setAnchorView(form);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        selector.findViewById(R.id.llSelectorContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WindowManager.LayoutParams window =
+                (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
+        int[] at = new int[2];
+        selector.getLocationOnScreen(at);
+        assertEquals(at[0], window.x);
+        assertEquals(at[1] + selector.getHeight(), window.y);
     }
 
     @Test
