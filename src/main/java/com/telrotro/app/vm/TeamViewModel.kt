@@ -29,6 +29,8 @@ class TeamViewModel : BaseViewModel() {
             val result = Post<TeamMemberPage>("user/agent/subordinate/list") {
                 json("page" to page, "page_size" to 20, "level" to level)
             }.await()
+            // A late reply for a level that is no longer selected is dropped.
+            if (level != currentLevel) return@launch
             // Set only after a result arrives, so an unfinished request never advances the page.
             currentPage.value = page
             // More pages remain if the server says so or the total exceeds what has been loaded (20 per page)

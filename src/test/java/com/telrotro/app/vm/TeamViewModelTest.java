@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.drake.net.NetConfig;
+import com.drake.net.interceptor.RequestInterceptor;
 import com.google.gson.JsonObject;
 import com.telrotro.app.AppTestSupport;
 import com.telrotro.app.ui.login.LoginSession;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.openim.android.ouicore.data.LoginManager;
 
@@ -72,6 +76,40 @@ public class TeamViewModelTest {
         waitUntil(() -> vm.getTeamMembers().getValue().getTotal() == 2);
         assertEquals(Integer.valueOf(1), vm.getCurrentPage().getValue());
         assertFalse(vm.getHasMore().getValue());
+    }
+
+    @Test
+    public void aLateReplyForTheLevelLeftBehindIsDropped() throws Exception {
+        String me = loggedIn();
+        String first = invite(me);
+        invite(first);
+        TeamViewModel vm = new TeamViewModel();
+        RequestInterceptor app = NetConfig.getRequestInterceptor();
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean held = new AtomicBoolean();
+        // The first request waits until the test lets it go.
+        NetConfig.setRequestInterceptor(request -> {
+            app.interceptor(request);
+            if (held.compareAndSet(false, true)) {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        try {
+            vm.fetchMembers(1, 2);
+            waitUntil(held::get);
+            vm.fetchMembers(1, 1);
+            waitUntil(() -> vm.getTeamMembers().getValue() != null);
+            release.countDown();
+            settle();
+            assertEquals(first, vm.getTeamMembers().getValue().getList().get(0).getUid());
+        } finally {
+            release.countDown();
+            NetConfig.setRequestInterceptor(app);
+        }
     }
 
     @Test
