@@ -182,10 +182,9 @@ class SelectMemberDialogFragment : BottomSheetDialogFragment() {
     // --- CÁC HÀM LOGIC XỬ LÝ DATA ---
 
     private fun findPositionForLetter(letter: String): Int {
-        // The index is taken from allMembersWithHead, which matches the adapter only while the
-        // unfiltered list is shown. While a search filter is active the position can point at a
-        // different row.
-        allMembersWithHead.forEachIndexed { index, item ->
+        // The index is taken from the rows the adapter shows; a search result has no headers, so
+        // while a filter is active no letter is found.
+        binding.rvGroup.bindingAdapter.models.orEmpty().forEachIndexed { index, item ->
             if (item is StickHeader && item.header.equals(letter, ignoreCase = true)) {
                 return index
             }
