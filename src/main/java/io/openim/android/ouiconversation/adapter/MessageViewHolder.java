@@ -2222,9 +2222,9 @@ public class MessageViewHolder {
                     popupWindow.dismiss();
                     chatVM.deleteMessageFromLocalAndSvr(message);
                 });
-                // Returning false does not consume the long press, so other handlers still receive
-                // it.
-                return false;
+                // Returning true consumes the long press, so releasing does not also click the
+                // bubble.
+                return true;
             });
         }
 

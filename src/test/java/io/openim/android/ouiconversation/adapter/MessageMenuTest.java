@@ -5,10 +5,14 @@ import static com.telrotro.app.AppTestSupport.waitUntil;
 import static io.openim.android.ouiconversation.ChatTestSupport.*;
 import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import io.openim.android.ouiconversation.R;
@@ -32,6 +38,8 @@ import io.openim.android.ouiconversation.widget.TailInputEditText;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.ouigroup.ui.SelectTargetActivityV3;
 import io.openim.android.sdk.models.Message;
+import io.openim.android.sdk.models.PictureElem;
+import io.openim.android.sdk.models.PictureInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageMenuTest {
@@ -142,5 +150,24 @@ public class MessageMenuTest {
         Message forwarded = history(member, other, 50).get(history(member, other, 50).size() - 1);
         assertEquals("Trail closed", forwarded.getTextElem().getContent());
         assertEquals(owner.userID, forwarded.getSendID());
+    }
+
+    @Test
+    public void holdingAPictureOpensTheMenuAndNotThePreview() throws Exception {
+        PictureInfo p = new PictureInfo();
+        p.setUrl("images/a.png");
+        PictureElem picture = new PictureElem();
+        picture.setSourcePicture(p);
+        send(member, gid, 102, m -> m.setPictureElem(picture));
+        login(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        View bubble = fromEnd(chat, 1).findViewById(R.id.content);
+        long down = SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MessageViewHolder.MsgViewHolder.popupWindow.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
