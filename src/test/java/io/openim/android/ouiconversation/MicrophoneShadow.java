@@ -18,10 +18,13 @@ import java.io.IOException;
 public class MicrophoneShadow extends ShadowMediaRecorder {
     /** The level the microphone hears, 0..32767. */
     public static int level;
+    /** While true another app holds the microphone, and starting to record fails. */
+    public static boolean busy;
 
     @Override
     @Implementation
     protected void start() {
+        if (busy) throw new IllegalStateException("start failed");
         super.start();
         try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xF1});

@@ -110,8 +110,10 @@ public class VoiceViewManager {
         recordTotalTime = 0;
         VoiceMsgLog.d("ui startRecording()");
         audioRecorder.startRecord(started -> {
+            // Set before the result is looked at, so a failed start is still cleaned up by
+            // stopRecordingInternal: the recorder cancelled and the panel hidden.
+            isRecording = true;
             if (started) {
-                isRecording = true;
                 initTimer();
                 timer.schedule(timerTask, 0, 1000);
                 mHorVoiceView.startRecord();

@@ -150,6 +150,24 @@ public class ChatVoiceTest {
         assertEquals(1, history(member, gid, 10).size());
     }
 
+    @Test
+    public void aBusyMicrophoneSaysSoAndClosesThePanel() throws Exception {
+        login(owner);
+        ChatActivity chat = open(gid, "Choir");
+        click(chat.findViewById(R.id.voice));
+        TextView talk = chat.findViewById(R.id.tvVoiceRecord);
+        MicrophoneShadow.busy = true;
+        try {
+            assertEquals("Could not start recording", AppTestSupport.toastAfter(() -> touch(talk, MotionEvent.ACTION_DOWN, 800)));
+        } finally {
+            MicrophoneShadow.busy = false;
+        }
+        assertFalse(chat.findViewById(R.id.waveVoiceView).isShown());
+        touch(talk, MotionEvent.ACTION_UP, 800);
+        assertEquals(0, clips().length);
+        assertEquals(1, history(member, gid, 10).size());
+    }
+
     /** A clip of the seconds from the member, in a file the player knows to last that long. */
     private Message sendClip(int seconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip" + seconds + ".aac");
