@@ -1890,13 +1890,14 @@ public class MessageViewHolder {
             // final yet.
             String time = TimeUtil.getTimeString(sending ? System.currentTimeMillis() : message.getSendTime());
             // Single chats and sending messages show only the time. An empty group display name
-            // with an empty nickname triggers a user lookup that writes the nickname into the
-            // message and refreshes the captured position.
+            // with an empty nickname shows the time and triggers a user lookup that writes a
+            // non-empty nickname into the message and refreshes the captured position.
             if (!sending && message.getSessionType() != 1) {
                 String senderDisplayName = getMessageSenderDisplayName(pos);
                 if (!TextUtils.isEmpty(senderDisplayName)) {
                     panelName.setText(senderDisplayName + "  " + time);
                 } else if (TextUtils.isEmpty(message.getSenderNickname())) {
+                    panelName.setText(time);
                     // 备选方案：尝试从服务器获取用户信息
                     List<String> uids = new ArrayList<>();
                     uids.add(message.getSendID());
@@ -1907,7 +1908,7 @@ public class MessageViewHolder {
 
                         @Override
                         public void onSuccess(List<PublicUserInfo> data) {
-                            if (data != null && !data.isEmpty()) {
+                            if (data != null && !data.isEmpty() && !TextUtils.isEmpty(data.get(0).getNickname())) {
                                 PublicUserInfo userInfo = data.get(0);
                                 message.setSenderNickname(userInfo.getNickname());
                                 messageAdapter.notifyItemChanged(pos);

@@ -5,6 +5,7 @@ import static io.openim.android.ouigroup.GroupTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +25,7 @@ import io.openim.android.ouiconversation.R;
 import io.openim.android.ouiconversation.ui.ChatActivity;
 import io.openim.android.ouicore.entity.LoginCertificate;
 import io.openim.android.ouicore.utils.Common;
+import io.openim.android.ouicore.utils.TimeUtil;
 import io.openim.android.sdk.internal.Friends;
 import io.openim.android.sdk.internal.IMServer;
 import io.openim.android.sdk.internal.MessageStore;
@@ -146,6 +149,19 @@ public class MessageRowsTest {
         MessageViewHolder.prefetchSenderDisplayNames(Collections.singletonList(fromStranger), () -> done[0] = true);
         com.telrotro.app.AppTestSupport.waitUntil(() -> done[0]);
         waitUntilName(chat, "Sam  ");
+    }
+
+    @Test
+    public void aSenderWithNoNicknameIsLookedUpOnce() throws Exception {
+        login(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        IMServer.get().user(member.userID).setNickname("");
+        Message hello = sendText(member, gid, "Hello");
+        // Stepped, since a lookup that asks again on each rebind never lets the looper idle.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
+        assertEquals(TimeUtil.getTimeString(hello.getSendTime()), text(fromEnd(chat, 1), R.id.nickName));
     }
 
     private static void waitUntilName(ChatActivity chat, String prefix) {
