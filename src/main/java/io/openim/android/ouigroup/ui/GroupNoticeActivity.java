@@ -74,6 +74,7 @@ public class GroupNoticeActivity extends BaseActivity<GroupVM, ActivityGroupNoti
                 OpenIMClient.getInstance().groupManager.setGroupInfo(groupInfo, new OnBase<String>() {
                     @Override
                     public void onError(int code, String error) {
+                        toast(error);
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,5 +121,6 @@ public class GroupNoticeActivityTest {
         edit("Free beer");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Welcome", saved());
+        assertEquals("only the owner or an admin can change the group", ShadowToast.getTextOfLatestToast());
     }
 }
