@@ -143,7 +143,11 @@ class TailInputEditText @JvmOverloads constructor(
                 }
             }
 
-            override fun afterTextChanged(s: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {
+                // A mention whose text is gone has lost its span, and is dropped from the lists.
+                spanMap.keys.filter { s == null || s.getSpanStart(it) < 0 }
+                    .forEach { mentionList.remove(spanMap.remove(it)) }
+            }
         })
     }
 
@@ -273,8 +277,8 @@ class TailInputEditText @JvmOverloads constructor(
         )
         innerChange = false
 
-        // mentionList and spanMap are only added to here and only cleared in clearAll, so deleting
-        // a span's text does not remove its entry.
+        // mentionList and spanMap are added to here; an entry leaves them when its span's text is
+        // deleted, or in clearAll.
         mentionList.add(member)
         spanMap[span] = member
 

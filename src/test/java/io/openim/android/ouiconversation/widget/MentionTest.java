@@ -113,6 +113,22 @@ public class MentionTest {
     }
 
     @Test
+    public void aDeletedMentionIsNoLongerMentioned() throws Exception {
+        login(owner);
+        ChatActivity chat = open(gid, "Hikers");
+        TailInputEditText input = chat.findViewById(R.id.chatInput);
+        click(typeAt(chat, input).getView().findViewById(com.telrotro.shybase.R.id.clAll));
+        input.getText().delete(0, input.length());
+        SelectMemberDialogFragment picker = typeAt(chat, input);
+        RecyclerView rv = picker.getView().findViewById(com.telrotro.shybase.R.id.rvGroup);
+        rv.findViewHolderForAdapterPosition(pickerRows(picker).indexOf("Mia")).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" @Mia ", input.getText().toString());
+        assertEquals(1, input.getMentionList().size());
+        assertEquals(member.userID, input.getMentionList().get(0).getUserID());
+    }
+
+    @Test
     public void aMentionStaysWholeUnderTheCursorAndDeletionsAndAtMostTenAreKept() throws Exception {
         login(member);
         ChatActivity chat = open(gid, "Hikers");
