@@ -13,9 +13,19 @@ public class ConversationInfo {
     private String faceURL;
     private long latestMsgSendTime;
     private boolean isPinned;
+    /** 0 receives and notifies, 1 receives nothing, 2 receives without notifying. */
+    private int recvMsgOpt;
 
     public boolean isPinned() {
         return isPinned;
+    }
+
+    public int getRecvMsgOpt() {
+        return recvMsgOpt;
+    }
+
+    public void setRecvMsgOpt(int recvMsgOpt) {
+        this.recvMsgOpt = recvMsgOpt;
     }
 
     public String getConversationID() {

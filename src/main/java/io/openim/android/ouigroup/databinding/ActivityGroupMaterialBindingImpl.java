@@ -239,6 +239,7 @@ public class ActivityGroupMaterialBindingImpl extends ActivityGroupMaterialBindi
         java.lang.String groupIDGroupVMGroupsInfo = null;
         io.openim.android.ouicore.base.vm.State<java.lang.Boolean> groupVMIsOwner = null;
         boolean groupVMConversationInfoGetValueIsPinned = false;
+        boolean groupVMConversationInfoGetValueRecvMsgOptInt0 = false;
         io.openim.android.ouicore.base.vm.State<io.openim.android.sdk.models.ConversationInfo> groupVMConversationInfo = null;
         boolean groupVMIsOwnerOrAdminGetValue1 = false;
         io.openim.android.ouicore.base.vm.State<java.lang.Boolean> groupVMIsOwnerOrAdmin = null;
@@ -323,11 +324,13 @@ public class ActivityGroupMaterialBindingImpl extends ActivityGroupMaterialBindi
                     }
 
 
-                    // isPinned stays false when conversationInfo has no value, so both switches
-                    // show unchecked.
+                    // Both stay false when conversationInfo has no value, so both switches show
+                    // unchecked.
                     if (groupVMConversationInfoGetValue1 != null) {
                         // read GroupVM.conversationInfo.getValue().isPinned
                         groupVMConversationInfoGetValueIsPinned = groupVMConversationInfoGetValue1.isPinned();
+                        // read GroupVM.conversationInfo.getValue().getRecvMsgOpt() != 0
+                        groupVMConversationInfoGetValueRecvMsgOptInt0 = groupVMConversationInfoGetValue1.getRecvMsgOpt() != 0;
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -413,8 +416,8 @@ public class ActivityGroupMaterialBindingImpl extends ActivityGroupMaterialBindi
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // Both sbMsgTipsSetting and sbMsgTop are driven by isPinned.
-            this.sbMsgTipsSetting.setChecked(groupVMConversationInfoGetValueIsPinned);
+            // sbMsgTipsSetting (do not disturb) is driven by recvMsgOpt, sbMsgTop by isPinned.
+            this.sbMsgTipsSetting.setChecked(groupVMConversationInfoGetValueRecvMsgOptInt0);
             this.sbMsgTop.setChecked(groupVMConversationInfoGetValueIsPinned);
         }
     }

@@ -27,6 +27,7 @@ import io.openim.android.ouicore.databinding.TitleBarLayoutBinding;
 import io.openim.android.ouicore.databinding.TransparentDialogBinding;
 import io.openim.android.ouicore.vm.ContactListVM;
 import io.openim.android.ouicore.vm.GroupVM;
+import io.openim.android.sdk.models.ConversationInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
@@ -65,6 +66,20 @@ public class BindingsTest {
         click(mute.cancelMute);
         assertEquals(View.GONE, mute.tick3.getVisibility());
         assertEquals(View.VISIBLE, mute.tick5.getVisibility());
+    }
+
+    @Test
+    public void theDoNotDisturbSwitchShowsTheConversationsSetting() {
+        ActivityGroupMaterialBinding material = ActivityGroupMaterialBinding.inflate(inflater);
+        material.setLifecycleOwner(activity);
+        GroupVM vm = new GroupVM();
+        ConversationInfo muted = new ConversationInfo();
+        muted.setRecvMsgOpt(2);
+        vm.conversationInfo.setValue(muted);
+        material.setGroupVM(vm);
+        material.executePendingBindings();
+        assertTrue(material.sbMsgTipsSetting.isChecked());
+        assertFalse(material.sbMsgTop.isChecked());
     }
 
     @Test
