@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,10 +82,11 @@ public class FormSelectItemView extends LinearLayout {
             getResources().getColor(R.color.color_FF000000));
             labelTextView.setTextColor(labelTextColor);
 
-            float labelTextSize = a.getDimension(R.styleable.FormSelectItemView_labelTextSize, 14);
-            // The size is passed without a unit, so the pixel value from getDimension is treated
-            // as sp.
-            labelTextView.setTextSize(labelTextSize);
+            // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX; the
+            // fallback is 14sp in pixels.
+            float labelTextSize = a.getDimension(R.styleable.FormSelectItemView_labelTextSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+            labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
             
             // 选择文本
             String selectText = a.getString(R.styleable.FormSelectItemView_selectText);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.openim.android.ouicore.R;
@@ -59,6 +60,15 @@ public class WidgetsTest {
         assertEquals(View.GONE, hidden.getSelectIconView().getVisibility());
         assertEquals(View.VISIBLE, hidden.getArrowView().getVisibility());
         assertEquals(View.GONE, hidden.getSelectTextView().getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void selectItemLabelTakesItsSizeOnce() {
+        FormSelectItemView view = new FormSelectItemView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.labelTextSize, "20sp")
+                .build());
+        assertEquals(40f, view.<TextView>findViewById(R.id.labelTextView).getTextSize(), 0.01f);
     }
 
     @Test
