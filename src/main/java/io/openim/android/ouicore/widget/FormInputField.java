@@ -335,8 +335,7 @@ public class FormInputField extends LinearLayout {
                     inputEditText.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 3: // 邮箱类型
-                    // Email type is applied without TYPE_CLASS_TEXT.
-                    inputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 4: // 密码类型
                     inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,6 +71,15 @@ public class WidgetsTest {
                 .addAttribute(R.attr.labelTextSize, "20sp")
                 .build());
         assertEquals(40f, view.<TextView>findViewById(R.id.labelTextView).getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void inputFieldOfTypeEmailTakesText() {
+        FormInputField field = new FormInputField(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.inputType, "email")
+                .build());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                field.<EditText>findViewById(R.id.inputEditText).getInputType());
     }
 
     @Test
