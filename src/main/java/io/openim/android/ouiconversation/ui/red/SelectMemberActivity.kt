@@ -110,9 +110,9 @@ class SelectMemberActivity : ShyBaseActivity<RedViewModel, ActivitySelectMemberB
     }
 
     private fun findPositionForLetter(letter: String): Int {
-        // Positions come from allMembersWithHead, which match adapter positions only while the
-        // unfiltered list is shown.
-        allMembersWithHead.forEachIndexed { index, item ->
+        // Positions come from the list the adapter shows; a filtered list has no headers, so no
+        // letter is found there.
+        binding.rvContacts.bindingAdapter.models?.forEachIndexed { index, item ->
             if (item is StickHeader && item.header.equals(letter, ignoreCase = true)) {
                 return index
             }
