@@ -88,6 +88,8 @@ class AudioRecorder(private val context: Context) {
             e.printStackTrace()
             VoiceMsgLog.e("record start fail", e)
             L.e("AudioRecorder", "startRecord failed: ${e.message}")
+            try { mediaRecorder?.release() } catch (_: Exception) {}
+            mediaRecorder = null
             callback(false)
         }
     }
