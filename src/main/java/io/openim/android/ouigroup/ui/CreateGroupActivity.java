@@ -102,7 +102,7 @@ public class CreateGroupActivity extends BaseActivity<GroupVM, ActivityCreateGro
                     faceObjectName = object;
                     view.avatarEdit.load(object, true);
                 },
-                        exception -> exception.printStackTrace()));
+                        exception -> toast(exception.getMessage())));
         view.avatarEdit.setOnClickListener(v -> albumDialog.show());
         view.avatarEdit.setResId(io.openim.android.ouigroup.R.drawable.ic_g_init_group_icon);
         view.avatarEdit.load(null);
