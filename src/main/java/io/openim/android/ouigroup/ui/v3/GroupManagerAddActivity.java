@@ -130,11 +130,12 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
 
             // 设置点击事件监听器
             layAvatarBinding.addFriend.setOnClickListener(v1 -> {
-                // If the GroupVM lookup throws, the exception is swallowed and no invite starts.
+                // If the GroupVM lookup throws, the exception is logged and no invite starts.
                 // The popup closes either way.
                 try {
                     GroupMaterialActivity.inviteIntoGroup(this, Easy.find(GroupVM.class));
                 } catch (Exception e) {
+                    L.e(TAG, "Exception: " + e.getMessage(), e);
                 }
                 popupWindow.dismiss();
             });
