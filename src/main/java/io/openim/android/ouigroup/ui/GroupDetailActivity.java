@@ -209,7 +209,7 @@ public class GroupDetailActivity extends BaseActivity<GroupVM, ActivityGroupDeta
                     toast(getString(R.string.group_join_success));
                     Common.UIHandler.postDelayed(() -> navigateToChat(groupInfo.getGroupName()), 500);
                 }
-            }, vm.groupId, "", JoinSource.Invitation.value);
+            }, vm.groupId, "", JoinSource.Search.value);
         });
     }
 
