@@ -67,12 +67,12 @@ public class VoiceViewManager {
 
     /**
      * Each call inflates a new root view and replaces the listener, while the recorder is created
-     * only once and kept.
+     * only once, on the application context, and kept.
      */
     public View getVoiceView(Context context, VoiceInteractionListener listener) {
         mListener = listener;
         if (audioRecorder == null) {
-            audioRecorder = new AudioRecorder(context);
+            audioRecorder = new AudioRecorder(context.getApplicationContext());
         }
         mRootView = LayoutInflater.from(context).inflate(R.layout.frag_recording_voice_layout, null);
 
@@ -236,11 +236,11 @@ public class VoiceViewManager {
 
     private String formatRecordTime(long recordTime, long maxRecordTime) {
         // Counts down: with 15000 ms recorded, t is 45000, rem 45, giving " 0:45" because %2d pads
-        // with spaces.
+        // the minutes with spaces; %02d pads the seconds with zeros, so 5 s left is " 0:05".
         long t = maxRecordTime - recordTime;
         int rem = (int) (t / 1000);
         int minute = rem / 60;
         int second = rem % 60;
-        return String.format(Locale.CHINA, "%2d:%2d", minute, second);
+        return String.format(Locale.CHINA, "%2d:%02d", minute, second);
     }
 }
