@@ -593,12 +593,15 @@ public class MessageViewHolder {
             content.getShapeDrawableBuilder()
                     .setSolidColor(ContextCompat.getColor(content.getContext(), io.openim.android.ouicore.R.color.color_FF381F))
                     .intoBackground();
+            Message shown = message;
 
             redViewModel.redPacketDetail(bean.getRedPacketID(), new Function1<RedPacket, Unit>() {
                 boolean isGet = false;
 
                 @Override
                 public Unit invoke(RedPacket redPacket) {
+                    // A holder rebound to another message while the request ran keeps its views.
+                    if (shown != message) return null;
                     try {
                         // isGet is reset on each callback, since the same listener object could be
                         // reused for the result.
