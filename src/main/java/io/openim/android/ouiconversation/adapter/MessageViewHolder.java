@@ -2002,10 +2002,10 @@ public class MessageViewHolder {
                         isLongPressed.set(true);
                         
                         String uid = message.getSendID();
-                        if (TextUtils.isEmpty(uid)) return true;
+                        if (TextUtils.isEmpty(uid)) return false;
                         // 不能@自己
                         if (BaseApp.inst().loginCertificate != null && uid.equals(BaseApp.inst().loginCertificate.userID)) {
-                            return true;
+                            return false;
                         }
 
                         // 优先使用发送者昵称，为空时使用用户ID
@@ -2018,7 +2018,8 @@ public class MessageViewHolder {
                         // 请求插入 @ 文本
                         MemberInfo member = new MemberInfo(uid, displayName, faceUrl, "", 20);
                         chatVM.requestMentionFromAvatar(member);
-                        return true; // 消费长按事件
+                        // Not consumed, so the click that follows on release clears the flag.
+                        return false;
                     });
                 } else {
                     avatar.setOnLongClickListener(null);
