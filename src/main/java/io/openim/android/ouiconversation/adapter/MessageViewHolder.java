@@ -593,12 +593,15 @@ public class MessageViewHolder {
             content.getShapeDrawableBuilder()
                     .setSolidColor(ContextCompat.getColor(content.getContext(), io.openim.android.ouicore.R.color.color_FF381F))
                     .intoBackground();
+            Message shown = message;
 
             redViewModel.redPacketDetail(bean.getRedPacketID(), new Function1<RedPacket, Unit>() {
                 boolean isGet = false;
 
                 @Override
                 public Unit invoke(RedPacket redPacket) {
+                    // A holder rebound to another message while the request ran keeps its views.
+                    if (shown != message) return null;
                     try {
                         // isGet is reset on each callback, since the same listener object could be
                         // reused for the result.
@@ -1890,13 +1893,14 @@ public class MessageViewHolder {
             // final yet.
             String time = TimeUtil.getTimeString(sending ? System.currentTimeMillis() : message.getSendTime());
             // Single chats and sending messages show only the time. An empty group display name
-            // with an empty nickname triggers a user lookup that writes the nickname into the
-            // message and refreshes the captured position.
+            // with an empty nickname shows the time and triggers a user lookup that writes a
+            // non-empty nickname into the message and refreshes the captured position.
             if (!sending && message.getSessionType() != 1) {
                 String senderDisplayName = getMessageSenderDisplayName(pos);
                 if (!TextUtils.isEmpty(senderDisplayName)) {
                     panelName.setText(senderDisplayName + "  " + time);
                 } else if (TextUtils.isEmpty(message.getSenderNickname())) {
+                    panelName.setText(time);
                     // 备选方案：尝试从服务器获取用户信息
                     List<String> uids = new ArrayList<>();
                     uids.add(message.getSendID());
@@ -1907,7 +1911,7 @@ public class MessageViewHolder {
 
                         @Override
                         public void onSuccess(List<PublicUserInfo> data) {
-                            if (data != null && !data.isEmpty()) {
+                            if (data != null && !data.isEmpty() && !TextUtils.isEmpty(data.get(0).getNickname())) {
                                 PublicUserInfo userInfo = data.get(0);
                                 message.setSenderNickname(userInfo.getNickname());
                                 messageAdapter.notifyItemChanged(pos);
@@ -1998,10 +2002,10 @@ public class MessageViewHolder {
                         isLongPressed.set(true);
                         
                         String uid = message.getSendID();
-                        if (TextUtils.isEmpty(uid)) return true;
+                        if (TextUtils.isEmpty(uid)) return false;
                         // 不能@自己
                         if (BaseApp.inst().loginCertificate != null && uid.equals(BaseApp.inst().loginCertificate.userID)) {
-                            return true;
+                            return false;
                         }
 
                         // 优先使用发送者昵称，为空时使用用户ID
@@ -2014,7 +2018,8 @@ public class MessageViewHolder {
                         // 请求插入 @ 文本
                         MemberInfo member = new MemberInfo(uid, displayName, faceUrl, "", 20);
                         chatVM.requestMentionFromAvatar(member);
-                        return true; // 消费长按事件
+                        // Not consumed, so the click that follows on release clears the flag.
+                        return false;
                     });
                 } else {
                     avatar.setOnLongClickListener(null);
@@ -2222,9 +2227,9 @@ public class MessageViewHolder {
                     popupWindow.dismiss();
                     chatVM.deleteMessageFromLocalAndSvr(message);
                 });
-                // Returning false does not consume the long press, so other handlers still receive
-                // it.
-                return false;
+                // Returning true consumes the long press, so releasing does not also click the
+                // bubble.
+                return true;
             });
         }
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.openim.android.ouicore.R;
@@ -59,6 +62,24 @@ public class WidgetsTest {
         assertEquals(View.GONE, hidden.getSelectIconView().getVisibility());
         assertEquals(View.VISIBLE, hidden.getArrowView().getVisibility());
         assertEquals(View.GONE, hidden.getSelectTextView().getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void selectItemLabelTakesItsSizeOnce() {
+        FormSelectItemView view = new FormSelectItemView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.labelTextSize, "20sp")
+                .build());
+        assertEquals(40f, view.<TextView>findViewById(R.id.labelTextView).getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void inputFieldOfTypeEmailTakesText() {
+        FormInputField field = new FormInputField(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.inputType, "email")
+                .build());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                field.<EditText>findViewById(R.id.inputEditText).getInputType());
     }
 
     @Test
