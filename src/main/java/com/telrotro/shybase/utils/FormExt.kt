@@ -5,7 +5,7 @@ import android.widget.EditText
 /**
  * The field's trimmed text, or null when it is blank; a blank field shows its hint as a toast.
  */
-fun EditText.checkBlack(): String? {
+fun EditText.checkBlank(): String? {
     val text = text.toString().trim()
     if (text.isEmpty()) {
         showToast(hint?.toString().orEmpty())

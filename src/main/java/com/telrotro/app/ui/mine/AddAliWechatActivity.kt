@@ -11,7 +11,7 @@ import com.telrotro.shybase.base.ShyBaseActivity
 import com.telrotro.shybase.event.FlowBean
 import com.telrotro.shybase.event.FlowEvent
 import com.telrotro.shybase.event.FlowType
-import com.telrotro.shybase.utils.checkBlack
+import com.telrotro.shybase.utils.checkBlank
 import com.telrotro.shybase.utils.click
 import com.telrotro.shybase.utils.getDp
 import com.telrotro.shybase.utils.gone
@@ -46,9 +46,9 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
             tvUploadTip.setTextColor(getColor(io.openim.android.ouicore.R.color.color_181818))
 
             tvBind.click {
-                // A null from checkBlack stops the submit, so the account number field must be
+                // A null from checkBlank stops the submit, so the account number field must be
                 // filled before either request is sent.
-                if (etNo.checkBlack() == null) {
+                if (etNo.checkBlank() == null) {
                     return@click
                 }
                 // isEdit is only set by the withdrawalAccount observer, so edit is used only when

@@ -9,7 +9,7 @@ import com.telrotro.shybase.base.ShyBaseActivity
 import com.telrotro.shybase.event.FlowBean
 import com.telrotro.shybase.event.FlowEvent
 import com.telrotro.shybase.event.FlowType
-import com.telrotro.shybase.utils.checkBlack
+import com.telrotro.shybase.utils.checkBlank
 import com.telrotro.shybase.utils.click
 import com.telrotro.shybase.utils.showToast
 import com.telrotro.shybase.utils.visibleOrGone
@@ -49,13 +49,13 @@ class AddBankActivity :
         tvBind.click {
             // Each field is checked in order and the click stops at the first blank one, so no
             // request is sent while any shown field is empty.
-            if (etName.checkBlack() == null) return@click
-            if (etNo.checkBlack() == null) return@click
+            if (etName.checkBlank() == null) return@click
+            if (etNo.checkBlank() == null) return@click
             // Bank name and branch address are hidden in platform mode, so they are only checked
             // when they are shown.
             if (!usePlatformPrimaryOnly) {
-                if (etBankName.checkBlack() == null) return@click
-                if (etBankAdd.checkBlack() == null) return@click
+                if (etBankName.checkBlank() == null) return@click
+                if (etBankAdd.checkBlank() == null) return@click
             }
             // The flag decides the bank-name and address arguments: platform mode sends the
             // account label and an empty address, and is always default (1); otherwise default
