@@ -27,8 +27,8 @@ object VerifyUtils {
         // This needs at least one ASCII letter of either case. Together with the digit check,
         // "abcdefg1" passes at length 8, but "abcdefgh" fails.
         val isLetterGood = findRegex(pwd, "[a-z]") || findRegex(pwd, "[A-Z]")
-        val isGood = findRegex(pwd, "[0-9]")
-        return isLengthGood && isLetterGood && isGood
+        val isDigitGood = findRegex(pwd, "[0-9]")
+        return isLengthGood && isLetterGood && isDigitGood
     }
 
     /**
