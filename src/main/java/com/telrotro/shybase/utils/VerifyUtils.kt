@@ -2,7 +2,6 @@ package com.telrotro.shybase.utils
 
 import android.content.Context
 import io.openim.android.ouicore.R
-import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 object VerifyUtils {
@@ -49,17 +48,14 @@ object VerifyUtils {
         if (name.isNullOrEmpty()) return false
         // Only the first character is checked, so "a中文" passes and "1abc" fails.
         val substring = name.substring(0, 1)
-        val isLetterGood = findRegex(substring, "[a-z]") || findRegex(substring, "[A-Z]")
-        return isLetterGood
+        return findRegex(substring, "[a-z]") || findRegex(substring, "[A-Z]")
     }
 
     /**
      * find() succeeds on any substring match. Each call compiles the pattern again.
      */
     private fun findRegex(text: String, regex: String): Boolean {
-        val pattern: Pattern = Pattern.compile(regex)
-        val matcher: Matcher = pattern.matcher(text)
-        return matcher.find()
+        return Pattern.compile(regex).matcher(text).find()
     }
 
     /**
