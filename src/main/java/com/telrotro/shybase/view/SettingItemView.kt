@@ -32,10 +32,10 @@ class SettingItemView @JvmOverloads constructor(
         right.setTextColor(ContextCompat.getColor(context, R.color.color_848484))
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(right, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        val a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
-        title.text = a.getText(R.styleable.SettingItemView_itemTitle)
-        right.text = a.getText(R.styleable.SettingItemView_rightText)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
+        title.text = typedArray.getText(R.styleable.SettingItemView_itemTitle)
+        right.text = typedArray.getText(R.styleable.SettingItemView_rightText)
+        typedArray.recycle()
     }
 
     fun setRightText(text: CharSequence?) {
