@@ -185,9 +185,8 @@ class SignViewModel : BaseViewModel() {
     }
 
     private fun SignRecordListItem.toRecordItem(): SignRecordItem {
-        val displayTime = displayRecordTime()
         return SignRecordItem(
-            time = displayTime,
+            time = displayRecordTime(),
             balanceAward = balanceAward.takeIf { it > 0 } ?: balanceReward,
             equityAward = equityAward,
             score = score,
