@@ -36,10 +36,10 @@ public suspend inline fun CoroutineScope.postWithdraw(
         // The converter is read from the request carried by the response, so it is the one
         // attached when the request was built, after any interceptor changes.
         run { return requestConverter.onConvert(typeOf<String>().javaType, response) as String }
-    } catch (ignore: CancellationException) {
+    } catch (e: CancellationException) {
         // Cancellation and NetException pass through unchanged; only other converter failures are
         // wrapped, so callers keep the original type.
-        throw ignore
+        throw e
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

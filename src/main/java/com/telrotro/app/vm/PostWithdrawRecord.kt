@@ -41,8 +41,8 @@ public suspend inline fun CoroutineScope.postWithdrawRecord(
         // The converter is given the same type recorded on the request, so the cast to
         // WithdrawalRecord matches what it was told to produce.
         run { return requestConverter.onConvert(typeOf<WithdrawalRecord>().javaType, response) as WithdrawalRecord }
-    } catch (ignore: CancellationException) {
-        throw ignore
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

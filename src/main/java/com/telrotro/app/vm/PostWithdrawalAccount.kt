@@ -38,10 +38,10 @@ public suspend inline fun CoroutineScope.postWithdrawalAccount(
     try {
         val requestConverter = response.request.converter()
         run { return requestConverter.onConvert(typeOf<WithdrawalAccount>().javaType, response) as WithdrawalAccount }
-    } catch (ignore: CancellationException) {
+    } catch (e: CancellationException) {
         // Cancellation must be rethrown, not wrapped, or structured cancellation would report it
         // as a conversion error.
-        throw ignore
+        throw e
     } catch (e: NetException) {
         // NetException passes through unchanged. Any other converter failure is wrapped in
         // ConvertException together with the response.
