@@ -26,16 +26,13 @@ public suspend inline fun CoroutineScope.postWithdraw(
     request.group = coroutineContext[CoroutineExceptionHandler]
     request.tag(tag)
     block?.invoke(request)
-    val interceptor = NetConfig.requestInterceptor
-    interceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<String>())
-    val call = request.okHttpClient.newCall(request.buildRequest())
-    val response = call.execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     try {
-        val requestConverter = response.request.converter()
         // The converter is read from the request carried by the response, so it is the one
         // attached when the request was built, after any interceptor changes.
-        run { return requestConverter.onConvert(typeOf<String>().javaType, response) as String }
+        return response.request.converter().onConvert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         // Cancellation and NetException pass through unchanged; only other converter failures are
         // wrapped, so callers keep the original type.

@@ -30,17 +30,14 @@ public suspend inline fun CoroutineScope.postWithdrawRecord(
     // The caller's block runs before the global interceptor, so the interceptor sees and can
     // override the caller's settings.
     block?.invoke(request)
-    val interceptor = NetConfig.requestInterceptor
-    interceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     // The type is recorded before buildRequest so the built request carries it to the converter.
     request.okHttpRequest.setKType(typeOf<WithdrawalRecord>())
-    val call = request.okHttpClient.newCall(request.buildRequest())
-    val response = call.execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     try {
-        val requestConverter = response.request.converter()
         // The converter is given the same type recorded on the request, so the cast to
         // WithdrawalRecord matches what it was told to produce.
-        run { return requestConverter.onConvert(typeOf<WithdrawalRecord>().javaType, response) as WithdrawalRecord }
+        return response.request.converter().onConvert(typeOf<WithdrawalRecord>().javaType, response) as WithdrawalRecord
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -29,15 +29,12 @@ public suspend inline fun CoroutineScope.postWithdrawalAccount(
     request.group = coroutineContext[CoroutineExceptionHandler]
     request.tag(tag)
     block?.invoke(request)
-    val interceptor = NetConfig.requestInterceptor
-    interceptor?.interceptor(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<WithdrawalAccount>())
-    val call = request.okHttpClient.newCall(request.buildRequest())
     // execute() blocks the calling thread until the response arrives; it does not suspend.
-    val response = call.execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     try {
-        val requestConverter = response.request.converter()
-        run { return requestConverter.onConvert(typeOf<WithdrawalAccount>().javaType, response) as WithdrawalAccount }
+        return response.request.converter().onConvert(typeOf<WithdrawalAccount>().javaType, response) as WithdrawalAccount
     } catch (e: CancellationException) {
         // Cancellation must be rethrown, not wrapped, or structured cancellation would report it
         // as a conversion error.
