@@ -23,7 +23,7 @@ suspend fun CoroutineScope.postFinanceWallet(
     api: String,
     tag: Any?,
     block: (BodyRequest.() -> Unit)?
-): com.telrotro.shybase.model.FinanceWallet {
+): FinanceWallet {
     coroutineContext.ensureActive()
 
     val postRequest =  BodyRequest().apply {
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.postFinanceWallet(
 
         // The global interceptor runs after block and before the request is built.
         NetConfig.requestInterceptor?.interceptor(this)
-        this.okHttpRequest.setKType(typeOf<com.telrotro.shybase.model.FinanceWallet>())
+        this.okHttpRequest.setKType(typeOf<FinanceWallet>())
     }
 
     val request = postRequest.buildRequest()
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.postFinanceWallet(
     try {
         // The converter is the one attached to the sent request; unknown failures are wrapped so
         // callers only see NetException types.
-        return response.request.converter().onConvert(typeOf<com.telrotro.shybase.model.FinanceWallet>().javaType!!, response) as com.telrotro.shybase.model.FinanceWallet
+        return response.request.converter().onConvert(typeOf<FinanceWallet>().javaType!!, response) as FinanceWallet
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.postWalletRecord(
     api: String,
     tag: Any?,
     block: (BodyRequest.() -> Unit)?
-): com.telrotro.shybase.model.WalletRecord {
+): WalletRecord {
     coroutineContext.ensureActive()
 
     val postRequest =  BodyRequest().apply {
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.postWalletRecord(
         // Runs last inside apply, so the interceptor sees and may override everything block set.
         NetConfig.requestInterceptor?.interceptor(this)
         // The target type is stored on the request so interceptors and the converter can read it.
-        this.okHttpRequest.setKType(typeOf<com.telrotro.shybase.model.WalletRecord>())
+        this.okHttpRequest.setKType(typeOf<WalletRecord>())
     }
 
     val request = postRequest.buildRequest()
@@ -46,7 +46,7 @@ suspend fun CoroutineScope.postWalletRecord(
     try {
         // NetException subclasses are rethrown as is; other throwables become ConvertException
         // carrying the response.
-        return response.request.converter().onConvert(typeOf<com.telrotro.shybase.model.WalletRecord>().javaType!!, response) as com.telrotro.shybase.model.WalletRecord
+        return response.request.converter().onConvert(typeOf<WalletRecord>().javaType!!, response) as WalletRecord
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -22,7 +22,7 @@ suspend fun CoroutineScope.postWalletRecordType(
     api: String,
     tag: Any?,
     block: (BodyRequest.() -> Unit)?
-): com.telrotro.shybase.model.WalletRecordType {
+): WalletRecordType {
     // Throws CancellationException early when the scope is no longer active.
     coroutineContext.ensureActive()
 
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.postWalletRecordType(
 
         NetConfig.requestInterceptor?.interceptor(this)
         // setKType sets the expected result type before the request is built.
-        this.okHttpRequest.setKType(typeOf<com.telrotro.shybase.model.WalletRecordType>())
+        this.okHttpRequest.setKType(typeOf<WalletRecordType>())
     }
 
     val request = postRequest.buildRequest()
@@ -45,7 +45,7 @@ suspend fun CoroutineScope.postWalletRecordType(
     try {
         // A converter error that is not a NetException is wrapped in ConvertException with the raw
         // response.
-        return response.request.converter().onConvert(typeOf<com.telrotro.shybase.model.WalletRecordType>().javaType!!, response) as com.telrotro.shybase.model.WalletRecordType
+        return response.request.converter().onConvert(typeOf<WalletRecordType>().javaType!!, response) as WalletRecordType
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {
