@@ -47,7 +47,7 @@ suspend fun CoroutineScope.postFinanceWallet(
     try {
         // The converter is the one attached to the sent request; unknown failures are wrapped so
         // callers only see NetException types.
-        return response.request.converter().onConvert(typeOf<FinanceWallet>().javaType!!, response) as FinanceWallet
+        return response.request.converter().onConvert(typeOf<FinanceWallet>().javaType, response) as FinanceWallet
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -45,7 +45,7 @@ suspend fun CoroutineScope.postMineUseInfo(
     try {
         // Cancellation and NetException pass through unchanged; any other converter failure is
         // wrapped with the response.
-        return response.request.converter().onConvert(typeOf<MineUseInfo>().javaType!!, response) as MineUseInfo
+        return response.request.converter().onConvert(typeOf<MineUseInfo>().javaType, response) as MineUseInfo
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -43,7 +43,7 @@ suspend fun CoroutineScope.postString(
     try {
         // Cancellation and NetException propagate unchanged; anything else becomes
         // ConvertException with the response.
-        return response.request.converter().onConvert(typeOf<String>().javaType!!, response) as String
+        return response.request.converter().onConvert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -46,7 +46,7 @@ suspend fun CoroutineScope.postWalletRecord(
     try {
         // NetException subclasses are rethrown as is; other throwables become ConvertException
         // carrying the response.
-        return response.request.converter().onConvert(typeOf<WalletRecord>().javaType!!, response) as WalletRecord
+        return response.request.converter().onConvert(typeOf<WalletRecord>().javaType, response) as WalletRecord
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

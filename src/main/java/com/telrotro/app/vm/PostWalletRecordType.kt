@@ -45,7 +45,7 @@ suspend fun CoroutineScope.postWalletRecordType(
     try {
         // A converter error that is not a NetException is wrapped in ConvertException with the raw
         // response.
-        return response.request.converter().onConvert(typeOf<WalletRecordType>().javaType!!, response) as WalletRecordType
+        return response.request.converter().onConvert(typeOf<WalletRecordType>().javaType, response) as WalletRecordType
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {
