@@ -403,7 +403,7 @@ public class MessageViewHolder {
      * SystemMsgView, which inflates no bubble.
      */
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 201) {
+        if (viewType == MessageAdapter.LOADING) {
             return new LoadingView(parent);
         }
         if (viewType == 102) {
@@ -422,7 +422,7 @@ public class MessageViewHolder {
             System.out.println("viewType:" + viewType);
             return new CallView(parent);
         }
-        if (viewType == 906) {
+        if (viewType == MessageAdapter.RED_PACKET) {
             return new RedPacketView(parent);
         }
         if (viewType == 106 || viewType == 114 || viewType == 101) {
