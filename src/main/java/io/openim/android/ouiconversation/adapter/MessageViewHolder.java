@@ -1310,15 +1310,15 @@ public class MessageViewHolder {
 
         /**
          * The bubble uses the first picture with a URL (source, snapshot, then big) for both
-         * sizing and loading. The logging branches only report an empty URL or a missing big URL.
+         * sizing and loading. The logging branches only report an empty URL or a missing source URL.
          * Returns the resolved URL for the preview.
          */
         private String loadIMG(ImageView imageView, Message message) {
             PictureInfo source = message.getPictureElem().getSourcePicture();
             PictureInfo displayPicture = chooseDisplayPicture(message);
-            String _bigUrl = pictureUrl(source);
-            String _snapshotUrl = pictureUrl(displayPicture);
-            if (TextUtils.isEmpty(_snapshotUrl)) {
+            String sourceUrl = pictureUrl(source);
+            String displayUrl = pictureUrl(displayPicture);
+            if (TextUtils.isEmpty(displayUrl)) {
                 boolean single = chatVM != null && chatVM.isSingleChat;
                 L.w("GroupCardForward", "图片消息: source/snapshot/big url 均为空(气泡可能无图)"
                         + " clientMsgID=" + message.getClientMsgID()
@@ -1327,28 +1327,28 @@ public class MessageViewHolder {
                         + " sendID=" + message.getSendID());
                 PictureMsgLog.w("聊天气泡绑图 url 空 clientMsgID=" + message.getClientMsgID()
                         + " status=" + message.getStatus() + " 单聊=" + single);
-            } else if (TextUtils.isEmpty(_bigUrl)) {
+            } else if (TextUtils.isEmpty(sourceUrl)) {
                 PictureMsgLog.w("聊天气泡绑图使用兜底图 clientMsgID=" + message.getClientMsgID()
-                        + " url.len=" + _snapshotUrl.length()
-                        + " 前40=" + (_snapshotUrl.length() > 40
-                        ? _snapshotUrl.substring(0, 40) + "…" : _snapshotUrl));
+                        + " url.len=" + displayUrl.length()
+                        + " 前40=" + (displayUrl.length() > 40
+                        ? displayUrl.substring(0, 40) + "…" : displayUrl));
             } else {
                 PictureMsgLog.d("聊天气泡绑图 Glide clientMsgID=" + message.getClientMsgID()
-                        + " url.len=" + _snapshotUrl.length()
-                        + " 前40=" + (_snapshotUrl.length() > 40
-                        ? _snapshotUrl.substring(0, 40) + "…" : _snapshotUrl));
+                        + " url.len=" + displayUrl.length()
+                        + " 前40=" + (displayUrl.length() > 40
+                        ? displayUrl.substring(0, 40) + "…" : displayUrl));
             }
             scale(imageView,
                     displayPicture != null ? displayPicture.getWidth() : 0,
                     displayPicture != null ? displayPicture.getHeight() : 0);
-            String imageUrl = AppEndpoints.resolveObjectUrl(_snapshotUrl);
+            String imageUrl = AppEndpoints.resolveObjectUrl(displayUrl);
             ImgUtils.INSTANCE.loadImg(imageView, imageUrl, throwable -> {
                 PictureMsgLog.e("聊天图片加载失败 clientMsgID=" + message.getClientMsgID()
                         + " sendID=" + message.getSendID()
-                        + " rawUrl=" + _snapshotUrl
+                        + " rawUrl=" + displayUrl
                         + " resolvedUrl=" + imageUrl,
                         throwable instanceof Throwable ? (Throwable) throwable : null);
-                reportChatImageLoadFailure(message, "chat_bubble_image", _snapshotUrl, imageUrl,
+                reportChatImageLoadFailure(message, "chat_bubble_image", displayUrl, imageUrl,
                         throwable instanceof Throwable ? (Throwable) throwable : null);
                 return kotlin.Unit.INSTANCE;
             });
