@@ -1174,13 +1174,13 @@ public class MessageViewHolder {
             CoilUtils.dispose(imageView);
             imageView.setImageDrawable(null);
 
-            String _snapshotUrl = message.getVideoElem().getSnapshotUrl();
-            System.out.println("snapshotUrl: " + _snapshotUrl);
+            String snapshotUrl = message.getVideoElem().getSnapshotUrl();
+            System.out.println("snapshotUrl: " + snapshotUrl);
             scale(imageView, message.getVideoElem().getSnapshotWidth(),
                     message.getVideoElem().getSnapshotHeight());
 
-            String imageUrl = AppEndpoints.resolveObjectUrl(_snapshotUrl);
-            if (TextUtils.isEmpty(_snapshotUrl) && !TextUtils.isEmpty(message.getVideoElem().getSnapshotPath())
+            String imageUrl = AppEndpoints.resolveObjectUrl(snapshotUrl);
+            if (TextUtils.isEmpty(snapshotUrl) && !TextUtils.isEmpty(message.getVideoElem().getSnapshotPath())
                     && new File(message.getVideoElem().getSnapshotPath()).exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(message.getVideoElem().getSnapshotPath());
                 if (bitmap != null) {
@@ -1188,7 +1188,7 @@ public class MessageViewHolder {
                 }
                 return message.getVideoElem().getSnapshotPath();
             } else {
-                ImgUtils.INSTANCE.loadImg(imageView, imageUrl, "video_cover", imageLoadExtra(message, _snapshotUrl, imageUrl));
+                ImgUtils.INSTANCE.loadImg(imageView, imageUrl, "video_cover", imageLoadExtra(message, snapshotUrl, imageUrl));
                 return imageUrl;
             }
         }
