@@ -504,16 +504,16 @@ public class MessageViewHolder {
         @Override
         protected void bindLeft(View view, Message message) {
 
-            CallingDataBean dataVal = parseData(message);
+            CallingDataBean callData = parseData(message);
 
             LayoutMsgCallLeftBinding binding = LayoutMsgCallLeftBinding.bind(view);
             binding.avatar.load(message.getSenderFaceUrl(), false, message.getSenderNickname(), Constants.isGfUser(message.getSendID()), message.getSendID());
 
-            if (dataVal != null) {
-                if (dataVal.success) {
+            if (callData != null) {
+                if (callData.success) {
                     // duration is divided by 1000 before formatting as mm:ss, so a stored 65000
                     // becomes 65 seconds, shown as 01:05.
-                    binding.content.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(dataVal.duration / 1000)));
+                    binding.content.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(callData.duration / 1000)));
                     binding.content.setCompoundDrawablesWithIntrinsicBounds(BaseApp.inst().getDrawable(io.openim.android.ouicore.R.drawable.ic_im_sy), null, null, null);
                 } else {
                     binding.content.setText(view.getContext().getString(R.string.call_not_connected));
@@ -528,12 +528,12 @@ public class MessageViewHolder {
             binding.avatar2.load(message.getSenderFaceUrl(), false, message.getSenderNickname(), Constants.isGfUser(message.getSendID()));
             binding.sendState2.setSendState(message.getStatus());
 
-            CallingDataBean dataVal = parseData(message);
+            CallingDataBean callData = parseData(message);
 
-            if (dataVal != null) {
-                if (dataVal.success) {
-                    binding.content2.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(dataVal.duration / 1000)));
-                    binding.content2.setCompoundDrawablesWithIntrinsicBounds(null, null, BaseApp.inst().getDrawable("video".equals(dataVal.type) ? io.openim.android.ouicore.R.drawable.ic_im_ship : io.openim.android.ouicore.R.drawable.ic_im_yuyin), null);
+            if (callData != null) {
+                if (callData.success) {
+                    binding.content2.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(callData.duration / 1000)));
+                    binding.content2.setCompoundDrawablesWithIntrinsicBounds(null, null, BaseApp.inst().getDrawable("video".equals(callData.type) ? io.openim.android.ouicore.R.drawable.ic_im_ship : io.openim.android.ouicore.R.drawable.ic_im_yuyin), null);
                 } else {
                     binding.content2.setText(view.getContext().getString(R.string.call_not_connected));
                     binding.content2.setCompoundDrawablesWithIntrinsicBounds(null, null, BaseApp.inst().getDrawable(io.openim.android.ouicore.R.drawable.ic_im_sy), null);
