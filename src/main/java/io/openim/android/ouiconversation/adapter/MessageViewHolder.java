@@ -1793,7 +1793,7 @@ public class MessageViewHolder {
         public void bindData(Message message, int pos) {
             this.message = message;
             try {
-                isOwn = getSendWay(message);
+                isOwn = isOwnMessage(message);
                 // A left layout id of 0 means the holder has no bubble (system rows) and neither
                 // stub is touched.
                 if (getLeftInflatedId() != 0) {
@@ -1827,7 +1827,7 @@ public class MessageViewHolder {
             }
         }
 
-        protected boolean getSendWay(Message message) {
+        protected boolean isOwnMessage(Message message) {
             // Throws if the send id is null or the login certificate is missing, and that
             // exception is caught in bindData.
             return message.getSendID().equals(BaseApp.inst().loginCertificate.userID);
