@@ -596,21 +596,21 @@ public class MessageViewHolder {
             Message shown = message;
 
             redViewModel.redPacketDetail(bean.getRedPacketID(), new Function1<RedPacket, Unit>() {
-                boolean isGet = false;
+                boolean isReceivedByMe = false;
 
                 @Override
                 public Unit invoke(RedPacket redPacket) {
                     // A holder rebound to another message while the request ran keeps its views.
                     if (shown != message) return null;
                     try {
-                        // isGet is reset on each callback, since the same listener object could be
+                        // isReceivedByMe is reset on each callback, since the same listener object could be
                         // reused for the result.
-                        isGet = false;
+                        isReceivedByMe = false;
                         ivIcon.setImageResource(io.openim.android.ouicore.R.drawable.im_msg_red_packet_normal);
                         if (redPacket.getRecords() != null)
                             redPacket.getRecords().forEach(redRecord -> {
                                 if (redRecord.getUid().equals(BaseApp.inst().loginCertificate.userID)) {
-                                    isGet = true;
+                                    isReceivedByMe = true;
                                 }
                             });
 
@@ -625,7 +625,7 @@ public class MessageViewHolder {
 
                         // The current user's own claim wins over the expired styling. Status 3 is
                         // treated as expired.
-                        if (isGet) {
+                        if (isReceivedByMe) {
                             tvType.setText(content.getContext().getString(R.string.red_packet_label_received));
                             content.getShapeDrawableBuilder()
                                     .setSolidColor(ContextCompat.getColor(content.getContext(), io.openim.android.ouicore.R.color.red_packet_received_bg))
