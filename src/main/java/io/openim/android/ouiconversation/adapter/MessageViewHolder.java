@@ -403,7 +403,7 @@ public class MessageViewHolder {
      * SystemMsgView, which inflates no bubble.
      */
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 201) {
+        if (viewType == MessageAdapter.LOADING) {
             return new LoadingView(parent);
         }
         if (viewType == 102) {
@@ -422,7 +422,7 @@ public class MessageViewHolder {
             System.out.println("viewType:" + viewType);
             return new CallView(parent);
         }
-        if (viewType == 906) {
+        if (viewType == MessageAdapter.RED_PACKET) {
             return new RedPacketView(parent);
         }
         if (viewType == 106 || viewType == 114 || viewType == 101) {
@@ -504,16 +504,16 @@ public class MessageViewHolder {
         @Override
         protected void bindLeft(View view, Message message) {
 
-            CallingDataBean dataVal = parseData(message);
+            CallingDataBean callData = parseData(message);
 
             LayoutMsgCallLeftBinding binding = LayoutMsgCallLeftBinding.bind(view);
             binding.avatar.load(message.getSenderFaceUrl(), false, message.getSenderNickname(), Constants.isGfUser(message.getSendID()), message.getSendID());
 
-            if (dataVal != null) {
-                if (dataVal.success) {
+            if (callData != null) {
+                if (callData.success) {
                     // duration is divided by 1000 before formatting as mm:ss, so a stored 65000
                     // becomes 65 seconds, shown as 01:05.
-                    binding.content.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(dataVal.duration / 1000)));
+                    binding.content.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(callData.duration / 1000)));
                     binding.content.setCompoundDrawablesWithIntrinsicBounds(BaseApp.inst().getDrawable(io.openim.android.ouicore.R.drawable.ic_im_sy), null, null, null);
                 } else {
                     binding.content.setText(view.getContext().getString(R.string.call_not_connected));
@@ -528,12 +528,12 @@ public class MessageViewHolder {
             binding.avatar2.load(message.getSenderFaceUrl(), false, message.getSenderNickname(), Constants.isGfUser(message.getSendID()));
             binding.sendState2.setSendState(message.getStatus());
 
-            CallingDataBean dataVal = parseData(message);
+            CallingDataBean callData = parseData(message);
 
-            if (dataVal != null) {
-                if (dataVal.success) {
-                    binding.content2.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(dataVal.duration / 1000)));
-                    binding.content2.setCompoundDrawablesWithIntrinsicBounds(null, null, BaseApp.inst().getDrawable("video".equals(dataVal.type) ? io.openim.android.ouicore.R.drawable.ic_im_ship : io.openim.android.ouicore.R.drawable.ic_im_yuyin), null);
+            if (callData != null) {
+                if (callData.success) {
+                    binding.content2.setText(view.getContext().getString(R.string.call_duration_fmt, TimeUtil.secondsToMmSs(callData.duration / 1000)));
+                    binding.content2.setCompoundDrawablesWithIntrinsicBounds(null, null, BaseApp.inst().getDrawable("video".equals(callData.type) ? io.openim.android.ouicore.R.drawable.ic_im_ship : io.openim.android.ouicore.R.drawable.ic_im_yuyin), null);
                 } else {
                     binding.content2.setText(view.getContext().getString(R.string.call_not_connected));
                     binding.content2.setCompoundDrawablesWithIntrinsicBounds(null, null, BaseApp.inst().getDrawable(io.openim.android.ouicore.R.drawable.ic_im_sy), null);
@@ -596,21 +596,21 @@ public class MessageViewHolder {
             Message shown = message;
 
             redViewModel.redPacketDetail(bean.getRedPacketID(), new Function1<RedPacket, Unit>() {
-                boolean isGet = false;
+                boolean isReceivedByMe = false;
 
                 @Override
                 public Unit invoke(RedPacket redPacket) {
                     // A holder rebound to another message while the request ran keeps its views.
                     if (shown != message) return null;
                     try {
-                        // isGet is reset on each callback, since the same listener object could be
+                        // isReceivedByMe is reset on each callback, since the same listener object could be
                         // reused for the result.
-                        isGet = false;
+                        isReceivedByMe = false;
                         ivIcon.setImageResource(io.openim.android.ouicore.R.drawable.im_msg_red_packet_normal);
                         if (redPacket.getRecords() != null)
                             redPacket.getRecords().forEach(redRecord -> {
                                 if (redRecord.getUid().equals(BaseApp.inst().loginCertificate.userID)) {
-                                    isGet = true;
+                                    isReceivedByMe = true;
                                 }
                             });
 
@@ -625,7 +625,7 @@ public class MessageViewHolder {
 
                         // The current user's own claim wins over the expired styling. Status 3 is
                         // treated as expired.
-                        if (isGet) {
+                        if (isReceivedByMe) {
                             tvType.setText(content.getContext().getString(R.string.red_packet_label_received));
                             content.getShapeDrawableBuilder()
                                     .setSolidColor(ContextCompat.getColor(content.getContext(), io.openim.android.ouicore.R.color.red_packet_received_bg))
@@ -1174,13 +1174,13 @@ public class MessageViewHolder {
             CoilUtils.dispose(imageView);
             imageView.setImageDrawable(null);
 
-            String _snapshotUrl = message.getVideoElem().getSnapshotUrl();
-            System.out.println("snapshotUrl: " + _snapshotUrl);
+            String snapshotUrl = message.getVideoElem().getSnapshotUrl();
+            System.out.println("snapshotUrl: " + snapshotUrl);
             scale(imageView, message.getVideoElem().getSnapshotWidth(),
                     message.getVideoElem().getSnapshotHeight());
 
-            String imageUrl = AppEndpoints.resolveObjectUrl(_snapshotUrl);
-            if (TextUtils.isEmpty(_snapshotUrl) && !TextUtils.isEmpty(message.getVideoElem().getSnapshotPath())
+            String imageUrl = AppEndpoints.resolveObjectUrl(snapshotUrl);
+            if (TextUtils.isEmpty(snapshotUrl) && !TextUtils.isEmpty(message.getVideoElem().getSnapshotPath())
                     && new File(message.getVideoElem().getSnapshotPath()).exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(message.getVideoElem().getSnapshotPath());
                 if (bitmap != null) {
@@ -1188,7 +1188,7 @@ public class MessageViewHolder {
                 }
                 return message.getVideoElem().getSnapshotPath();
             } else {
-                ImgUtils.INSTANCE.loadImg(imageView, imageUrl, "video_cover", imageLoadExtra(message, _snapshotUrl, imageUrl));
+                ImgUtils.INSTANCE.loadImg(imageView, imageUrl, "video_cover", imageLoadExtra(message, snapshotUrl, imageUrl));
                 return imageUrl;
             }
         }
@@ -1310,15 +1310,15 @@ public class MessageViewHolder {
 
         /**
          * The bubble uses the first picture with a URL (source, snapshot, then big) for both
-         * sizing and loading. The logging branches only report an empty URL or a missing big URL.
+         * sizing and loading. The logging branches only report an empty URL or a missing source URL.
          * Returns the resolved URL for the preview.
          */
         private String loadIMG(ImageView imageView, Message message) {
             PictureInfo source = message.getPictureElem().getSourcePicture();
             PictureInfo displayPicture = chooseDisplayPicture(message);
-            String _bigUrl = pictureUrl(source);
-            String _snapshotUrl = pictureUrl(displayPicture);
-            if (TextUtils.isEmpty(_snapshotUrl)) {
+            String sourceUrl = pictureUrl(source);
+            String displayUrl = pictureUrl(displayPicture);
+            if (TextUtils.isEmpty(displayUrl)) {
                 boolean single = chatVM != null && chatVM.isSingleChat;
                 L.w("GroupCardForward", "图片消息: source/snapshot/big url 均为空(气泡可能无图)"
                         + " clientMsgID=" + message.getClientMsgID()
@@ -1327,28 +1327,28 @@ public class MessageViewHolder {
                         + " sendID=" + message.getSendID());
                 PictureMsgLog.w("聊天气泡绑图 url 空 clientMsgID=" + message.getClientMsgID()
                         + " status=" + message.getStatus() + " 单聊=" + single);
-            } else if (TextUtils.isEmpty(_bigUrl)) {
+            } else if (TextUtils.isEmpty(sourceUrl)) {
                 PictureMsgLog.w("聊天气泡绑图使用兜底图 clientMsgID=" + message.getClientMsgID()
-                        + " url.len=" + _snapshotUrl.length()
-                        + " 前40=" + (_snapshotUrl.length() > 40
-                        ? _snapshotUrl.substring(0, 40) + "…" : _snapshotUrl));
+                        + " url.len=" + displayUrl.length()
+                        + " 前40=" + (displayUrl.length() > 40
+                        ? displayUrl.substring(0, 40) + "…" : displayUrl));
             } else {
                 PictureMsgLog.d("聊天气泡绑图 Glide clientMsgID=" + message.getClientMsgID()
-                        + " url.len=" + _snapshotUrl.length()
-                        + " 前40=" + (_snapshotUrl.length() > 40
-                        ? _snapshotUrl.substring(0, 40) + "…" : _snapshotUrl));
+                        + " url.len=" + displayUrl.length()
+                        + " 前40=" + (displayUrl.length() > 40
+                        ? displayUrl.substring(0, 40) + "…" : displayUrl));
             }
             scale(imageView,
                     displayPicture != null ? displayPicture.getWidth() : 0,
                     displayPicture != null ? displayPicture.getHeight() : 0);
-            String imageUrl = AppEndpoints.resolveObjectUrl(_snapshotUrl);
+            String imageUrl = AppEndpoints.resolveObjectUrl(displayUrl);
             ImgUtils.INSTANCE.loadImg(imageView, imageUrl, throwable -> {
                 PictureMsgLog.e("聊天图片加载失败 clientMsgID=" + message.getClientMsgID()
                         + " sendID=" + message.getSendID()
-                        + " rawUrl=" + _snapshotUrl
+                        + " rawUrl=" + displayUrl
                         + " resolvedUrl=" + imageUrl,
                         throwable instanceof Throwable ? (Throwable) throwable : null);
-                reportChatImageLoadFailure(message, "chat_bubble_image", _snapshotUrl, imageUrl,
+                reportChatImageLoadFailure(message, "chat_bubble_image", displayUrl, imageUrl,
                         throwable instanceof Throwable ? (Throwable) throwable : null);
                 return kotlin.Unit.INSTANCE;
             });
@@ -1793,7 +1793,7 @@ public class MessageViewHolder {
         public void bindData(Message message, int pos) {
             this.message = message;
             try {
-                isOwn = getSendWay(message);
+                isOwn = isOwnMessage(message);
                 // A left layout id of 0 means the holder has no bubble (system rows) and neither
                 // stub is touched.
                 if (getLeftInflatedId() != 0) {
@@ -1827,7 +1827,7 @@ public class MessageViewHolder {
             }
         }
 
-        protected boolean getSendWay(Message message) {
+        protected boolean isOwnMessage(Message message) {
             // Throws if the send id is null or the login certificate is missing, and that
             // exception is caught in bindData.
             return message.getSendID().equals(BaseApp.inst().loginCertificate.userID);
