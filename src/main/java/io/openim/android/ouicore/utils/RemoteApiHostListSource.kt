@@ -6,10 +6,10 @@ import kotlin.jvm.JvmStatic
  * Remote host-list URL(s) for [RemoteApiHostFetcher.fetchPlainTextHosts].
  *
  * Initialize from the app:
- * `io.openim.android.ouicore.utils.RemoteApiHostListSource.installFromApp(url, url2)`
+ * `io.openim.android.ouicore.utils.RemoteApiHostListSource.installFromApp(url, backupUrl)`
  *
  * - [listUrl]: primary list URL.
- * - [listUrl2]: optional backup; tried only if [listUrl] yields no hosts. No merge across sources.
+ * - [backupListUrl]: optional backup; tried only if [listUrl] yields no hosts. No merge across sources.
  * - Response format: comma-separated, or Base64 that decodes to such a string.
  */
 object RemoteApiHostListSource {
@@ -26,14 +26,14 @@ object RemoteApiHostListSource {
      * Empty = skip. Overwritten by [installFromApp].
      */
     @JvmField
-    var listUrl2: String = ""
+    var backupListUrl: String = ""
 
     fun urlsInOrder(): List<String> {
-        val a = listUrl.trim()
-        val b = listUrl2.trim()
+        val primary = listUrl.trim()
+        val backup = backupListUrl.trim()
         return buildList {
-            if (a.isNotEmpty()) add(a)
-            if (b.isNotEmpty() && !b.equals(a, ignoreCase = true)) add(b)
+            if (primary.isNotEmpty()) add(primary)
+            if (backup.isNotEmpty() && !backup.equals(primary, ignoreCase = true)) add(backup)
         }
     }
 
@@ -42,14 +42,14 @@ object RemoteApiHostListSource {
      */
     @JvmStatic
     @JvmOverloads
-    fun installFromApp(url: String, url2: String = "") {
+    fun installFromApp(url: String, backupUrl: String = "") {
         if (url.trim().isNotEmpty()) {
             listUrl = url.trim()
         }
-        listUrl2 = url2.trim()
+        backupListUrl = backupUrl.trim()
         L.d(
             "RemoteHost",
-            "RemoteApiHostListSource: listUrl=$listUrl listUrl2=${listUrl2.ifEmpty { "<none>" }}"
+            "RemoteApiHostListSource: listUrl=$listUrl backupListUrl=${backupListUrl.ifEmpty { "<none>" }}"
         )
     }
 }
