@@ -20,7 +20,7 @@ class AudioRecorder(private val context: Context) {
     private val amplitudes = mutableListOf<Byte>()
 
     private val handler = Handler(Looper.getMainLooper())
-    private val sampleRate = 100L
+    private val sampleIntervalMs = 100L
 
     private val sampleRunnable = object : Runnable {
         override fun run() {
@@ -35,7 +35,7 @@ class AudioRecorder(private val context: Context) {
                 amplitudes.add(normalized)
                 // Sampling repeats every 100 ms on the main looper and halts as soon as
                 // mediaRecorder is null or the callback is removed.
-                handler.postDelayed(this, sampleRate)
+                handler.postDelayed(this, sampleIntervalMs)
             }
         }
     }
