@@ -49,11 +49,8 @@ class FriendsAdapter() : MyBaseQuickAdapter<UserInfo, ItemSelectFriendBinding>()
         position: Int,
         item: UserInfo?
     ) {
-        // 定义一个变量来存储头像URL
-        val userAvatarUrl: String? = item!!.faceURL
-        
         CoilsUtils.loadImg(
-            ivAvatar, userAvatarUrl, if (Constants.isGfUser(item.userID)) R.drawable.ic_avatar_official else R.drawable.ic_avatar_placeholder_user,
+            ivAvatar, item!!.faceURL, if (Constants.isGfUser(item.userID)) R.drawable.ic_avatar_official else R.drawable.ic_avatar_placeholder_user,
             extras = mapOf("targetUid" to item.userID)
         )
         tvUsername.text = item.nickname
