@@ -314,7 +314,7 @@ public class FormInputField extends LinearLayout {
     /**
      * 添加文本变化监听
      */
-    public void addTextChangedListener(android.text.TextWatcher watcher) {
+    public void addTextChangedListener(TextWatcher watcher) {
         inputEditText.addTextChangedListener(watcher);
     }
     /**

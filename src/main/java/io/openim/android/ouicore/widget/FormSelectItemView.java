@@ -118,7 +118,7 @@ public class FormSelectItemView extends LinearLayout {
             setSelectTextColor(selectTextColor);
             
             // 选择布局背景
-            android.graphics.drawable.Drawable selectLayoutBackground = 
+            Drawable selectLayoutBackground = 
                 a.getDrawable(R.styleable.FormSelectItemView_selectLayoutBackground);
             if (selectLayoutBackground != null) {
                 selectLayout.setBackground(selectLayoutBackground);
