@@ -33,11 +33,11 @@ fun UserInfo.safeGetGender(): Int {
 private fun toastCallSiteString(): String {
     val st = Throwable().stackTrace
     for (i in st.indices) {
-        val e = st[i]
-        if (e.className != TOAST_EX_CLASS) continue
+        val frame = st[i]
+        if (frame.className != TOAST_EX_CLASS) continue
         // Default-argument calls go through synthetic methods such as toast$default, so names
         // starting with toast$ count as the wrapper too.
-        if (e.methodName != "toast" && !e.methodName.startsWith("toast\$")) continue
+        if (frame.methodName != "toast" && !frame.methodName.startsWith("toast\$")) continue
         val caller = st.getOrNull(i + 1)
         return if (caller != null) {
             "${caller.className}#${caller.methodName}(${caller.fileName}:${caller.lineNumber})"
@@ -46,9 +46,9 @@ private fun toastCallSiteString(): String {
         }
     }
     // No toast frame found: fall back to the frame two levels above this function.
-    val c = st.getOrNull(2)
-    return if (c != null) {
-        "${c.className}#${c.methodName}(${c.fileName}:${c.lineNumber})"
+    val frame = st.getOrNull(2)
+    return if (frame != null) {
+        "${frame.className}#${frame.methodName}(${frame.fileName}:${frame.lineNumber})"
     } else {
         "?"
     }
