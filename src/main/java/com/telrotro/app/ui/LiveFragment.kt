@@ -35,7 +35,7 @@ class LiveFragment :
         mainTabTitleBar.applyTitleBarBgHeightStatusBarPlusDp()
         // Shows the fallback title until the config arrives, and the observer then replaces it.
         mainTabTitleBar.tvTitleBarTitle.text = liveTabDisplayText()
-        val b = AgentWeb.with(this@LiveFragment.requireActivity())
+        val builder = AgentWeb.with(this@LiveFragment.requireActivity())
             .setAgentWebParent(
                 llContent,
                 LinearLayout.LayoutParams(
@@ -49,9 +49,9 @@ class LiveFragment :
         // The middleware client must be added to the builder before createAgentWeb, so the flag is
         // read here once per view.
         if (openAndroidDownloadInSystemBrowser) {
-            b.useMiddlewareWebClient(AndroidDownloadOpenInBrowserClient())
+            builder.useMiddlewareWebClient(AndroidDownloadOpenInBrowserClient())
         }
-        agentWeb = b.createAgentWeb().ready().get()
+        agentWeb = builder.createAgentWeb().ready().get()
     }
 
     override fun onResume() {
