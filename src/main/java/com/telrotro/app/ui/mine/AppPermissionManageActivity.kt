@@ -68,7 +68,7 @@ class AppPermissionManageActivity : ShyBaseActivity<BaseViewModel, ActivityPermi
             !brand.isNullOrBlank() -> titleCaseWords(brand)
             else -> ""
         }
-        val b = buildString {
+        val summary = buildString {
             if (titled.isNotBlank()) append(titled)
             if (model.isNotBlank()) {
                 val ml = model.lowercase(Locale.getDefault())
@@ -82,7 +82,7 @@ class AppPermissionManageActivity : ShyBaseActivity<BaseViewModel, ActivityPermi
                 }
             }
         }.trim()
-        return b.ifEmpty { "-" }
+        return summary.ifEmpty { "-" }
     }
 
     /**
