@@ -60,7 +60,7 @@ class AppPermissionManageActivity : ShyBaseActivity<BaseViewModel, ActivityPermi
     private fun deviceBrandSummary(): String {
         val manu = Build.MANUFACTURER?.trim()?.takeIf { it.isNotEmpty() }
         val brand = Build.BRAND?.trim()?.takeIf { it.isNotEmpty() }
-        val model = Build.MODEL?.trim().let { if (it.isNullOrEmpty()) "" else it!! }
+        val model = Build.MODEL?.trim().let { if (it.isNullOrEmpty()) "" else it }
         val titled = when {
             // Manufacturer comes before brand; both are trimmed, and empty values fall through, so
             // an empty result with no model becomes "-".
