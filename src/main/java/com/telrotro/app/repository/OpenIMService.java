@@ -24,27 +24,27 @@ import retrofit2.http.POST;
 public interface OpenIMService {
 
     static <T> Function<ResponseBody, T> turn(Class<T> clazz) {
-        return r -> {
+        return body -> {
             // string() reads the whole body once, so the body cannot be read again afterwards.
-            Base b = GsonHel.dataObject(r.string(), clazz);
+            Base envelope = GsonHel.dataObject(body.string(), clazz);
             // errCode 0 means success. Null data becomes clazz.newInstance(), which needs an
             // accessible no-arg constructor. On failure errDlt is preferred over errMsg when it is
             // non-empty.
-            if (b.errCode == 0) return null != b.data ? (T) b.data : clazz.newInstance();
-            else if (TextUtils.isEmpty(b.errDlt))
-                throw new RXRetrofitException(b.errCode, b.errMsg);
-            else throw new RXRetrofitException(b.errCode, b.errDlt);
+            if (envelope.errCode == 0) return null != envelope.data ? (T) envelope.data : clazz.newInstance();
+            else if (TextUtils.isEmpty(envelope.errDlt))
+                throw new RXRetrofitException(envelope.errCode, envelope.errMsg);
+            else throw new RXRetrofitException(envelope.errCode, envelope.errDlt);
         };
     }
 
     static <T> Function<ResponseBody, List<T>> listTurn(Class<T> clazz) {
-        return r -> {
-            Base b = GsonHel.dataArray(r.string(), clazz);
+        return body -> {
+            Base envelope = GsonHel.dataArray(body.string(), clazz);
             // On success with null data this returns an empty list, so callers never get null.
-            if (b.errCode == 0) return null != b.data ? (List<T>) b.data : new ArrayList<>();
-            else if (TextUtils.isEmpty(b.errDlt))
-                throw new RXRetrofitException(b.errCode, b.errMsg);
-            else throw new RXRetrofitException(b.errCode, b.errDlt);
+            if (envelope.errCode == 0) return null != envelope.data ? (List<T>) envelope.data : new ArrayList<>();
+            else if (TextUtils.isEmpty(envelope.errDlt))
+                throw new RXRetrofitException(envelope.errCode, envelope.errMsg);
+            else throw new RXRetrofitException(envelope.errCode, envelope.errDlt);
         };
     }
 
