@@ -120,7 +120,7 @@ public class SearchContactActivity
                 else title.title = userInfo.getNickname();
                 titleList.add(title);
             }
-            bindDate(recyclerViewAdapter, titleList);
+            bindData(recyclerViewAdapter, titleList);
 
         });
         // Search by group ID
@@ -134,7 +134,7 @@ public class SearchContactActivity
                 titleList.add(title);
             }
 
-            bindDate(recyclerViewAdapter, titleList);
+            bindData(recyclerViewAdapter, titleList);
 
         });
 
@@ -155,7 +155,7 @@ public class SearchContactActivity
      * A null or empty list shows notFind and hides the list. The adapter keeps its previous data
      * in that case.
      */
-    private void bindDate(RecyclerViewAdapter adapter, List<Title> titleList) {
+    private void bindData(RecyclerViewAdapter adapter, List<Title> titleList) {
         if (null == titleList || titleList.isEmpty()) {
             view.notFind.setVisibility(View.VISIBLE);
             view.recyclerView.setVisibility(View.GONE);
