@@ -162,7 +162,7 @@ public class SearchContactActivity
         } else {
             view.notFind.setVisibility(View.GONE);
             view.recyclerView.setVisibility(View.VISIBLE);
-            adapter.setUserInfoList(titleList);
+            adapter.setTitles(titleList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -181,7 +181,7 @@ public class SearchContactActivity
             isPerson = person;
         }
 
-        public void setUserInfoList(List<Title> data) {
+        public void setTitles(List<Title> data) {
             // Keeps the caller's list reference as given. The caller must call
             // notifyDataSetChanged afterwards.
             titles = data;
