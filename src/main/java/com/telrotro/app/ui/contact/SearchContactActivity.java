@@ -102,19 +102,19 @@ public class SearchContactActivity
             if (value.isEmpty()) return;
             if (null == userInfos) return;
             List<Title> titleList = new ArrayList<>();
-            boolean handle = false;
+            boolean isPhoneQuery = false;
             // An all-digit query of exactly 11 characters is shown as a phone number. That is the
             // user's phone, or the query itself if the user has none. Other all-digit queries show
             // the user ID, and anything else shows the nickname. For example, "12345678901" takes
             // the phone branch, while "1234" shows the user ID.
             boolean number = RegexValid.isAllNumber(value);
             if (number) {
-                if (value.length() == 11) handle = true;
+                if (value.length() == 11) isPhoneQuery = true;
             }
 
             for (UserInfo userInfo : userInfos) {
                 Title title = new Title(userInfo.getUserID());
-                if (handle) title.title =
+                if (isPhoneQuery) title.title =
                     TextUtils.isEmpty(userInfo.getPhoneNumber()) ? value : userInfo.getPhoneNumber();
                 else if (number) title.title = userInfo.getUserID();
                 else title.title = userInfo.getNickname();
