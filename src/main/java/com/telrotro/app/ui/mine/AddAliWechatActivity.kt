@@ -100,7 +100,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
         viewModel.withdrawalAccount()
     }
 
-    private fun upDatePicture(path: String?) {
+    private fun updatePicture(path: String?) {
         // A null or empty path only hides the delete button; the current preview and tip text are
         // left unchanged.
         binding.ivDel.visibleOrGone(!path.isNullOrEmpty())
@@ -126,7 +126,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     // The cropped file is shown and uploaded; upLoadImage changes only when the
                     // uploadImage observer receives the uploaded object name.
                     this.lifecycleScope.launch {
-                        upDatePicture(resultUri.toString())
+                        updatePicture(resultUri.toString())
                     }
                     viewModel.uploadImage(File(resultUri.path!!))
                 }
@@ -164,7 +164,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     isEdit = true
                     binding.apply {
                         etNo.setText(data.card_number)
-                        upDatePicture(data.qrcode_full_url)
+                        updatePicture(data.qrcode_full_url)
                         // upLoadImage keeps the stored key (qrcode) while the preview uses
                         // qrcode_full_url; submitting without picking a new image resends this key
                         // unchanged.
@@ -178,7 +178,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     isEdit = true
                     binding.apply {
                         etNo.setText(data.card_number)
-                        upDatePicture(data.qrcode_full_url)
+                        updatePicture(data.qrcode_full_url)
                         upLoadImage = data.qrcode
                         editID = data.id
                     }
