@@ -59,7 +59,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                         etNo.text.toString(),
                         type,
                         editID,
-                        upLoadImage
+                        uploadedImageKey
                     )
                 } else {
                     viewModel.addWithdrawal(
@@ -71,7 +71,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                         "",
                         type,
                         0,
-                        upLoadImage
+                        uploadedImageKey
                     )
                 }
             }
@@ -86,7 +86,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
             ivDel.click {
                 // Clearing the key means a later submit sends an empty image value instead of the
                 // previous one.
-                upLoadImage = ""
+                uploadedImageKey = ""
                 ivDel.gone()
                 ivCode.setImageResource(R.drawable.ic_upload_img)
                 tvUploadTip.text = getString(R.string.action_upload)
@@ -123,7 +123,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                 val resultUri = UCrop.getOutput(result.data!!)
                 if (resultUri != null) {
 
-                    // The cropped file is shown and uploaded; upLoadImage changes only when the
+                    // The cropped file is shown and uploaded; uploadedImageKey changes only when the
                     // uploadImage observer receives the uploaded object name.
                     this.lifecycleScope.launch {
                         updatePicture(resultUri.toString())
@@ -139,7 +139,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
 
     override fun initObserve() {
         viewModel.uploadImage.observe(this) { image ->
-            upLoadImage = image.object_name
+            uploadedImageKey = image.object_name
         }
         viewModel.addWithdrawal.observe(this) {
             // Posting UserInfoUpdate lets other screens refresh the bound account; the toast and
@@ -165,10 +165,10 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     binding.apply {
                         etNo.setText(data.card_number)
                         updatePicture(data.qrcode_full_url)
-                        // upLoadImage keeps the stored key (qrcode) while the preview uses
+                        // uploadedImageKey keeps the stored key (qrcode) while the preview uses
                         // qrcode_full_url; submitting without picking a new image resends this key
                         // unchanged.
-                        upLoadImage = data.qrcode
+                        uploadedImageKey = data.qrcode
                         editID = data.id
                     }
                 }
@@ -179,7 +179,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     binding.apply {
                         etNo.setText(data.card_number)
                         updatePicture(data.qrcode_full_url)
-                        upLoadImage = data.qrcode
+                        uploadedImageKey = data.qrcode
                         editID = data.id
                     }
                 }
@@ -199,7 +199,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
      */
     private var type = 3
 
-    private var upLoadImage = ""
+    private var uploadedImageKey = ""
 
     private var editID = -1
 
