@@ -66,24 +66,24 @@ class ForgetPasswordActivity : BasicVMActivity<LoginVM, ActivityForgetPasswordBi
             } else if (step == 2) {
                 // Step 2 requires the account to be a valid phone number, though step 0 only
                 // checked that it was non-empty.
-                if (!RegexValid.isValidPhoneNumber(view.usernameInputField.text.toString())) {
+                if (!RegexValid.isValidPhoneNumber(view.usernameInputField.text)) {
                     view.usernameInputField.showError(getString(R.string.valid_phone_num))
                     return@click
                 }
 
-                if (TextUtils.isEmpty(view.pwdInputField.text.toString())) {
+                if (TextUtils.isEmpty(view.pwdInputField.text)) {
                     view.pwdInputField.showError(getString(com.telrotro.app.R.string.login_error_pwd_empty))
                     return@click
                 }
 
-                if (!VerifyUtils.isPwd(view.pwdInputField.text.toString(), this)) {
+                if (!VerifyUtils.isPwd(view.pwdInputField.text, this)) {
                     view.pwdInputField.showError(getString(com.telrotro.app.R.string.pwd_rule_mix))
                     return@click
                 }
 
                 // pwdInputField.text is compared with the confirm field's string, so both must be
                 // the same text for the reset to proceed.
-                if (view.pwdInputField.text != view.pwdConfirmInputField.text.toString()) {
+                if (view.pwdInputField.text != view.pwdConfirmInputField.text) {
                     view.pwdConfirmInputField.showError(getString(com.telrotro.app.R.string.login_error_pwd_mismatch))
                     return@click
                 }
