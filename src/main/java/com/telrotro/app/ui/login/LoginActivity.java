@@ -189,7 +189,7 @@ public class LoginActivity
      * the confirmation exactly, and the nickname must be non-empty.
      */
     private void register() {
-        if (!io.openim.android.ouicore.utils.RegexValid.isValidPhoneNumber(view.loginContent.usernameInputField.getText())) {
+        if (!RegexValid.isValidPhoneNumber(view.loginContent.usernameInputField.getText())) {
             view.loginContent.usernameInputField.showError(getString(R.string.valid_phone_num));
             return;
         }
