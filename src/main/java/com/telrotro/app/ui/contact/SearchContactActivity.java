@@ -102,25 +102,25 @@ public class SearchContactActivity
             if (value.isEmpty()) return;
             if (null == userInfos) return;
             List<Title> titleList = new ArrayList<>();
-            boolean handle = false;
+            boolean isPhoneQuery = false;
             // An all-digit query of exactly 11 characters is shown as a phone number. That is the
             // user's phone, or the query itself if the user has none. Other all-digit queries show
             // the user ID, and anything else shows the nickname. For example, "12345678901" takes
             // the phone branch, while "1234" shows the user ID.
             boolean number = RegexValid.isAllNumber(value);
             if (number) {
-                if (value.length() == 11) handle = true;
+                if (value.length() == 11) isPhoneQuery = true;
             }
 
             for (UserInfo userInfo : userInfos) {
                 Title title = new Title(userInfo.getUserID());
-                if (handle) title.title =
+                if (isPhoneQuery) title.title =
                     TextUtils.isEmpty(userInfo.getPhoneNumber()) ? value : userInfo.getPhoneNumber();
                 else if (number) title.title = userInfo.getUserID();
                 else title.title = userInfo.getNickname();
                 titleList.add(title);
             }
-            bindDate(recyclerViewAdapter, titleList);
+            bindData(recyclerViewAdapter, titleList);
 
         });
         // Search by group ID
@@ -134,7 +134,7 @@ public class SearchContactActivity
                 titleList.add(title);
             }
 
-            bindDate(recyclerViewAdapter, titleList);
+            bindData(recyclerViewAdapter, titleList);
 
         });
 
@@ -155,14 +155,14 @@ public class SearchContactActivity
      * A null or empty list shows notFind and hides the list. The adapter keeps its previous data
      * in that case.
      */
-    private void bindDate(RecyclerViewAdapter adapter, List<Title> titleList) {
+    private void bindData(RecyclerViewAdapter adapter, List<Title> titleList) {
         if (null == titleList || titleList.isEmpty()) {
             view.notFind.setVisibility(View.VISIBLE);
             view.recyclerView.setVisibility(View.GONE);
         } else {
             view.notFind.setVisibility(View.GONE);
             view.recyclerView.setVisibility(View.VISIBLE);
-            adapter.setUserInfoList(titleList);
+            adapter.setTitles(titleList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -181,7 +181,7 @@ public class SearchContactActivity
             isPerson = person;
         }
 
-        public void setUserInfoList(List<Title> data) {
+        public void setTitles(List<Title> data) {
             // Keeps the caller's list reference as given. The caller must call
             // notifyDataSetChanged afterwards.
             titles = data;

@@ -59,7 +59,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                         etNo.text.toString(),
                         type,
                         editID,
-                        upLoadImage
+                        uploadedImageKey
                     )
                 } else {
                     viewModel.addWithdrawal(
@@ -71,7 +71,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                         "",
                         type,
                         0,
-                        upLoadImage
+                        uploadedImageKey
                     )
                 }
             }
@@ -86,7 +86,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
             ivDel.click {
                 // Clearing the key means a later submit sends an empty image value instead of the
                 // previous one.
-                upLoadImage = ""
+                uploadedImageKey = ""
                 ivDel.gone()
                 ivCode.setImageResource(R.drawable.ic_upload_img)
                 tvUploadTip.text = getString(R.string.action_upload)
@@ -100,7 +100,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
         viewModel.withdrawalAccount()
     }
 
-    private fun upDatePicture(path: String?) {
+    private fun updatePicture(path: String?) {
         // A null or empty path only hides the delete button; the current preview and tip text are
         // left unchanged.
         binding.ivDel.visibleOrGone(!path.isNullOrEmpty())
@@ -123,10 +123,10 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                 val resultUri = UCrop.getOutput(result.data!!)
                 if (resultUri != null) {
 
-                    // The cropped file is shown and uploaded; upLoadImage changes only when the
+                    // The cropped file is shown and uploaded; uploadedImageKey changes only when the
                     // uploadImage observer receives the uploaded object name.
                     this.lifecycleScope.launch {
-                        upDatePicture(resultUri.toString())
+                        updatePicture(resultUri.toString())
                     }
                     viewModel.uploadImage(File(resultUri.path!!))
                 }
@@ -139,7 +139,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
 
     override fun initObserve() {
         viewModel.uploadImage.observe(this) { image ->
-            upLoadImage = image.object_name
+            uploadedImageKey = image.object_name
         }
         viewModel.addWithdrawal.observe(this) {
             // Posting UserInfoUpdate lets other screens refresh the bound account; the toast and
@@ -164,11 +164,11 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     isEdit = true
                     binding.apply {
                         etNo.setText(data.card_number)
-                        upDatePicture(data.qrcode_full_url)
-                        // upLoadImage keeps the stored key (qrcode) while the preview uses
+                        updatePicture(data.qrcode_full_url)
+                        // uploadedImageKey keeps the stored key (qrcode) while the preview uses
                         // qrcode_full_url; submitting without picking a new image resends this key
                         // unchanged.
-                        upLoadImage = data.qrcode
+                        uploadedImageKey = data.qrcode
                         editID = data.id
                     }
                 }
@@ -178,8 +178,8 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
                     isEdit = true
                     binding.apply {
                         etNo.setText(data.card_number)
-                        upDatePicture(data.qrcode_full_url)
-                        upLoadImage = data.qrcode
+                        updatePicture(data.qrcode_full_url)
+                        uploadedImageKey = data.qrcode
                         editID = data.id
                     }
                 }
@@ -199,7 +199,7 @@ class AddAliWechatActivity : ShyBaseActivity<MineViewModel, ActivityAddAliWechat
      */
     private var type = 3
 
-    private var upLoadImage = ""
+    private var uploadedImageKey = ""
 
     private var editID = -1
 
