@@ -37,7 +37,7 @@ class RedVM  :
         red_packet_id: String,
         success: (RedPacket) -> Unit,
     ) {
-        viewModel.redPacketDetail2(red_packet_id,)
+        viewModel.redPacketDetail(red_packet_id,)
             .observe (context.get()!! as LifecycleOwner ) {
                 try {
                     // A null detail throws here and is swallowed, so success is simply not called.

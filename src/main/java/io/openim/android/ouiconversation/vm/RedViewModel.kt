@@ -27,7 +27,7 @@ class RedViewModel : BaseViewModel() {
     }
 
     /** The packet's detail; null when it cannot be had (the error goes to [errorMsg]). */
-    fun redPacketDetail2(red_packet_id: String): LiveData<RedPacket?> {
+    fun redPacketDetail(red_packet_id: String): LiveData<RedPacket?> {
         val data = MutableLiveData<RedPacket?>()
         viewModelScope.launch {
             try {

@@ -31,7 +31,7 @@ public class RedPacketDetailActivity extends AppCompatActivity {
             view.detailsText.setText(getString(R.string.red_money_one, getIntent().getFloatExtra("amount", 0f)));
             return;
         }
-        new RedViewModel().redPacketDetail2(id).observe(this, this::show);
+        new RedViewModel().redPacketDetail(id).observe(this, this::show);
     }
 
     private void show(RedPacket p) {
