@@ -47,9 +47,9 @@ class RedVM  :
             }
     }
 
-    /** The packet's claims (the receiver's only when [flag]). */
-    fun redPacketDetail(red_packet_id: String, recvID: String, flag: Boolean, success: (List<RedRecord>) -> Unit) {
-        viewModel.redPacketRecords(red_packet_id, recvID, flag)
+    /** The packet's claims (the receiver's only when [onlyReceiver]). */
+    fun redPacketDetail(red_packet_id: String, recvID: String, onlyReceiver: Boolean, success: (List<RedRecord>) -> Unit) {
+        viewModel.redPacketRecords(red_packet_id, recvID, onlyReceiver)
             .observe(context.get()!! as LifecycleOwner) { success(it) }
     }
 }
