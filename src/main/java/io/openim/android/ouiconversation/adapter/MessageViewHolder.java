@@ -682,7 +682,7 @@ public class MessageViewHolder {
                 @Override
                 public Unit invoke(RedPacket redPacket) {
                     //获取领取信息
-                    redViewModel.redPacketDetail(bean.getRedPacketID(), bean.getRecvID(), true, new Function1<List<RedRecord>, Unit>() {
+                    redViewModel.redPacketRecords(bean.getRedPacketID(), bean.getRecvID(), true, new Function1<List<RedRecord>, Unit>() {
                         @Override
                         public Unit invoke(List<RedRecord> redRecords) {
                             RedRecord record = redRecords.isEmpty() ? null : redRecords.get(0);

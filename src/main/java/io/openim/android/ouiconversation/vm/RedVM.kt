@@ -48,7 +48,7 @@ class RedVM  :
     }
 
     /** The packet's claims (the receiver's only when [onlyReceiver]). */
-    fun redPacketDetail(red_packet_id: String, recvID: String, onlyReceiver: Boolean, success: (List<RedRecord>) -> Unit) {
+    fun redPacketRecords(red_packet_id: String, recvID: String, onlyReceiver: Boolean, success: (List<RedRecord>) -> Unit) {
         viewModel.redPacketRecords(red_packet_id, recvID, onlyReceiver)
             .observe(context.get()!! as LifecycleOwner) { success(it) }
     }
