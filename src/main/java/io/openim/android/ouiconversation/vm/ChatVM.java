@@ -96,13 +96,13 @@ public class ChatVM extends BaseViewModel<IView> implements OnAdvanceMsgListener
         }, conversationID, first, PAGE);
     }
 
-    private boolean isMine(Message message) {
+    private boolean isInThisGroup(Message message) {
         return groupID != null && groupID.equals(message.getGroupID());
     }
 
     @Override
     public void onRecvNewMessage(Message msg) {
-        if (!isMine(msg)) return;
+        if (!isInThisGroup(msg)) return;
         messages.getValue().add(msg);
         messages.update();
     }
