@@ -206,9 +206,9 @@ class TailInputEditText @JvmOverloads constructor(
         df.setOnMemberSelected { member ->
             // Prevent selecting more members if "At All" is already mentioned
 
-            for (memberinfor in mentionList) {
+            for (mentioned in mentionList) {
                 // A member whose userID contains "AtAllTag" blocks any further selection.
-                if(memberinfor.userID.contains("AtAllTag")){
+                if(mentioned.userID.contains("AtAllTag")){
                     toast(ctx, ctx.getString(io.openim.android.ouiconversation.R.string.mention_at_all_already), Toast.LENGTH_LONG)
                     return@setOnMemberSelected
                 }
