@@ -27,8 +27,8 @@ object EmojiUtils {
         // the keyboard's own height; the result never goes below 0.
         return if (Build.VERSION.SDK_INT >= 29) {
             val insets = ViewCompat.getRootWindowInsets(decorView)
-            val imeBottom = insets?.getInsets(WindowInsetsCompat.Type.ime()).compatTypeBottom()
-            val navBottom = insets?.getInsets(WindowInsetsCompat.Type.navigationBars()).compatTypeBottom()
+            val imeBottom = insets?.getInsets(WindowInsetsCompat.Type.ime()).bottomOrZero()
+            val navBottom = insets?.getInsets(WindowInsetsCompat.Type.navigationBars()).bottomOrZero()
             max(0, imeBottom - navBottom)
         } else {
             val rect = Rect()
@@ -47,7 +47,7 @@ object EmojiUtils {
         return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
 
-    private fun androidx.core.graphics.Insets?.compatTypeBottom(): Int {
+    private fun androidx.core.graphics.Insets?.bottomOrZero(): Int {
         return this?.bottom ?: 0
     }
 
