@@ -25,7 +25,7 @@ object EmojiUtils {
         val decorView = activity.window.decorView
         // On API 29+ the IME inset includes the navigation bar, so the bar is subtracted to get
         // the keyboard's own height; the result never goes below 0.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val insets = ViewCompat.getRootWindowInsets(decorView)
             val imeBottom = insets?.getInsets(WindowInsetsCompat.Type.ime()).bottomOrZero()
             val navBottom = insets?.getInsets(WindowInsetsCompat.Type.navigationBars()).bottomOrZero()
