@@ -134,11 +134,11 @@ public class VoiceViewManager {
         stopRecordingInternal(false);
     }
 
-    private void stopRecordingInternal(boolean isCome) {
+    private void stopRecordingInternal(boolean save) {
         // Makes repeated stop or cancel calls no-ops once recording has ended.
         if (!isRecording) return;
         isRecording = false;
-        VoiceMsgLog.d("ui stopRecordingInternal save=" + isCome);
+        VoiceMsgLog.d("ui stopRecordingInternal save=" + save);
         // A cancelled Timer cannot be scheduled again, so initTimer builds a fresh one for each
         // recording.
         if (timer != null) {
@@ -146,7 +146,7 @@ public class VoiceViewManager {
             timer = null;
         }
         mHorVoiceView.stopRecord();
-        if (isCome) {
+        if (save) {
             // The first tick counts 1000 at the start, so a press of under one second counts at
             // most that: its file is discarded and the listener is not called.
             if (recordTotalTime > minRecordTime) {
