@@ -85,7 +85,7 @@ public class VoiceViewManager {
         layoutCancelView = mRootView.findViewById(R.id.ppLayoutCancel);
 
 
-        mHorVoiceView = (LineWaveVoiceView) mRootView.findViewById(R.id.waveVoiceView);
+        mHorVoiceView = mRootView.findViewById(R.id.waveVoiceView);
         mHorVoiceView.setAmplitudeProvider(() -> {
             if (audioRecorder != null) {
                 // Divides by 32768, the 16-bit sample magnitude, so a peak of 32767 maps to about
