@@ -226,8 +226,7 @@ public class VoiceViewManager {
         if (recordTotalTime >= maxRecordTime) {
             stopRecording();
         } else {
-            String formatTime = " %s %s ";
-            String text = String.format(formatTime,
+            String text = String.format(" %s %s ",
                     mRootView.getContext().getString(R.string.voice_countdown),
                     formatRecordTime(recordTotalTime, maxRecordTime));
             mHorVoiceView.setText(text);
