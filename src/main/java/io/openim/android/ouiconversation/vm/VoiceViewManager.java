@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrotro.shybase.utils.ToastUtils;
 
@@ -119,7 +120,7 @@ public class VoiceViewManager {
                 mHorVoiceView.startRecord();
             } else {
                 VoiceMsgLog.w("ui record MediaRecorder start failed");
-                SafeExKt.toast(mRootView, mRootView.getContext().getString(R.string.voice_record_start_failed), 0);
+                SafeExKt.toast(mRootView, mRootView.getContext().getString(R.string.voice_record_start_failed), Toast.LENGTH_SHORT);
                 stopRecordingInternal(false);
             }
             return null;

@@ -2,6 +2,7 @@ package io.openim.android.ouigroup.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -125,7 +126,7 @@ public class CreateGroupActivity extends BaseActivity<GroupVM, ActivityCreateGro
     @Override
     public void onError(String errMsg) {
         super.onError(errMsg);
-        SafeExKt.toast(this, errMsg, 0);
+        SafeExKt.toast(this, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class CreateGroupActivity extends BaseActivity<GroupVM, ActivityCreateGro
         // Removes the cached GroupVM so a later bindVMByCache does not reuse this one and its
         // member list.
         BaseApp.inst().removeCacheVM(GroupVM.class);
-        SafeExKt.toast(this, getString(R.string.create_succ), 0);
+        SafeExKt.toast(this, getString(R.string.create_succ), Toast.LENGTH_SHORT);
         // data must be a GroupInfo, or the cast throws ClassCastException.
         GroupInfo groupInfo = (GroupInfo) data;
 
