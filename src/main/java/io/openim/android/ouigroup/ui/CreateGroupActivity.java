@@ -99,9 +99,9 @@ public class CreateGroupActivity extends BaseActivity<GroupVM, ActivityCreateGro
         // 点击选择头像
         albumDialog = new PhotographAlbumDialog(this);
         albumDialog.setOnSelectResultListener(
-                v -> BusinessImageUpload.uploadForImFaceUrl(this, new File(v[0]), object -> {
-                    faceObjectName = object;
-                    view.avatarEdit.load(object, true);
+                paths -> BusinessImageUpload.uploadForImFaceUrl(this, new File(paths[0]), url -> {
+                    faceObjectName = url;
+                    view.avatarEdit.load(url, true);
                 },
                         exception -> toast(exception.getMessage())));
         view.avatarEdit.setOnClickListener(v -> albumDialog.show());
