@@ -76,7 +76,7 @@ public class ChatActivity extends AppCompatActivity {
             }
         });
 
-        input = LayoutInputCoteBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(R.id.layoutInputCote), true);
+        input = LayoutInputCoteBinding.inflate(getLayoutInflater(), findViewById(R.id.layoutInputCote), true);
         input.setLifecycleOwner(this);
         input.setChatVM(vm);
         input.chatInput.setChatVM(vm);
