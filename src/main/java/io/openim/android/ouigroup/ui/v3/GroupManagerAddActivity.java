@@ -86,7 +86,7 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             groupVM.subscribe(this, subject -> {
                 // Only subject key "10006" reloads the list, and the reload starts again from page
                 // 0.
-                if (Objects.equals(subject.key, "10006")) {
+                if (Objects.equals(subject.key, GroupVM.MEMBERS_CHANGED)) {
                     update();
                 }
             });
