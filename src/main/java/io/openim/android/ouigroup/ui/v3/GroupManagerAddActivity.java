@@ -124,12 +124,12 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
                     WindowManager.LayoutParams.WRAP_CONTENT);
 
             // 加载布局文件
-            LayoutMemberActionBinding layAvatarBinding = LayoutMemberActionBinding.inflate(getLayoutInflater());
+            LayoutMemberActionBinding actionBinding = LayoutMemberActionBinding.inflate(getLayoutInflater());
             // Only an owner or admin sees the remove-member entry.
-            layAvatarBinding.deleteFriend.setVisibility(vm.isOwnerOrAdmin ? View.VISIBLE : View.GONE);
+            actionBinding.deleteFriend.setVisibility(vm.isOwnerOrAdmin ? View.VISIBLE : View.GONE);
 
             // 设置点击事件监听器
-            layAvatarBinding.addFriend.setOnClickListener(v1 -> {
+            actionBinding.addFriend.setOnClickListener(v1 -> {
                 // If the GroupVM lookup throws, the exception is logged and no invite starts.
                 // The popup closes either way.
                 try {
@@ -140,7 +140,7 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
                 popupWindow.dismiss();
             });
 
-            layAvatarBinding.deleteFriend.setOnClickListener(v1 -> {
+            actionBinding.deleteFriend.setOnClickListener(v1 -> {
                 // A separate tag keeps the removal picker from replacing this screen's VM. The
                 // same string goes out as "result" so the opened screen finds this VM.
                 GroupMemberVM vm1 = Easy.installVM(GroupMemberVM.class, "SuperGroupMemberActivity&deleteFriend");
@@ -166,7 +166,7 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             });
 
             // 将布局文件设置给 PopupWindow
-            popupWindow.setContentView(layAvatarBinding.getRoot());
+            popupWindow.setContentView(actionBinding.getRoot());
             // PopupWindow needs a background drawable for outside taps to dismiss it. The
             // transparent color keeps the layout's own look.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
