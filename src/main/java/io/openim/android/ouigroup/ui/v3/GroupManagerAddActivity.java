@@ -143,14 +143,14 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             actionBinding.deleteFriend.setOnClickListener(v1 -> {
                 // A separate tag keeps the removal picker from replacing this screen's VM. The
                 // same string goes out as "result" so the opened screen finds this VM.
-                GroupMemberVM vm1 = Easy.installVM(GroupMemberVM.class, "SuperGroupMemberActivity&deleteFriend");
-                vm1.groupId = this.vm.groupId;
-                vm1.setIntention(GroupMemberVM.Intention.AT);
-                vm1.isRemoveOwnerAndAdmin = false;
-                vm1.isSearchSingle = true;
-                vm1.setOnFinishListener(activity -> {
+                GroupMemberVM removalVM = Easy.installVM(GroupMemberVM.class, "SuperGroupMemberActivity&deleteFriend");
+                removalVM.groupId = this.vm.groupId;
+                removalVM.setIntention(GroupMemberVM.Intention.AT);
+                removalVM.isRemoveOwnerAndAdmin = false;
+                removalVM.isSearchSingle = true;
+                removalVM.setOnFinishListener(activity -> {
                     List<String> userIdList = new ArrayList<>();
-                    for (MultipleChoice choice : vm1.choiceList.val()) {
+                    for (MultipleChoice choice : removalVM.choiceList.val()) {
                         userIdList.add(choice.key);
                     }
                     // Members are kicked only when groupVM was found. The picker screen closes in
