@@ -183,17 +183,17 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             if (vm.isAt()) vm.removeSelf(members);
             List<ExGroupMemberInfo> list = new ArrayList<>();
             for (GroupMembersInfo info : members) {
-                ExGroupMemberInfo info1 = new ExGroupMemberInfo();
-                info1.groupMembersInfo = info;
-                list.add(info1);
+                ExGroupMemberInfo exInfo = new ExGroupMemberInfo();
+                exInfo.groupMembersInfo = info;
+                list.add(exInfo);
             }
             adapter.setItems(list);
         });
 
         // The count label follows the selection. Submit is enabled only with one or more choices,
         // and a full rebind refreshes every checkmark.
-        vm.choiceList.observe(this, val -> {
-            int selectedSize = val.size();
+        vm.choiceList.observe(this, choices -> {
+            int selectedSize = choices.size();
             view.bottomLayout.selectNum.setText(
                     String.format(getString(R.string.selected_tips), selectedSize));
             view.bottomLayout.submit.setEnabled(selectedSize > 0);
