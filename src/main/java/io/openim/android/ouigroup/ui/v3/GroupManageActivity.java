@@ -48,13 +48,13 @@ public class GroupManageActivity extends BaseActivity<GroupVM, ActivityGroupMana
         view.groupManager.setOnClickListener(v -> {
             // The picker VM is installed and given groupId and the single-select intention before
             // the list screen starts, so that screen already finds it configured.
-            GroupMemberVM vm = Easy.installVM(GroupMemberVM.class);
-            vm.groupId = this.vm.groupId;
-            vm.setIntention(GroupMemberVM.Intention.SELECT_SINGLE2);
+            GroupMemberVM memberVM = Easy.installVM(GroupMemberVM.class);
+            memberVM.groupId = this.vm.groupId;
+            memberVM.setIntention(GroupMemberVM.Intention.SELECT_SINGLE2);
             // Runs when the picker finishes. Only the first entry of choiceList is used, so at
             // least one choice must exist by then or get(0) throws.
-            vm.setOnFinishListener(activity -> {
-                MultipleChoice choice = vm.choiceList.val().get(0);
+            memberVM.setOnFinishListener(activity -> {
+                MultipleChoice choice = memberVM.choiceList.val().get(0);
                 CommonDialog commonDialog = new CommonDialog(activity);
                 commonDialog.getMainView().tips.setText(String.format(BaseApp.inst()
                         .getString(R.string.transfer_permission), choice.name));
@@ -85,11 +85,11 @@ public class GroupManageActivity extends BaseActivity<GroupVM, ActivityGroupMana
      * picker.
      */
     private void gotoMemberList() {
-        GroupMemberVM vm = Easy.installVM(GroupMemberVM.class);
-        vm.groupId = this.vm.groupId;
-        vm.setIntention(GroupMemberVM.Intention.SELECT_SINGLE2);
-        vm.setOnFinishListener(activity -> {
-            MultipleChoice choice = vm.choiceList.val().get(0);
+        GroupMemberVM memberVM = Easy.installVM(GroupMemberVM.class);
+        memberVM.groupId = this.vm.groupId;
+        memberVM.setIntention(GroupMemberVM.Intention.SELECT_SINGLE2);
+        memberVM.setOnFinishListener(activity -> {
+            MultipleChoice choice = memberVM.choiceList.val().get(0);
             CommonDialog commonDialog = new CommonDialog(activity);
             commonDialog.getMainView().tips.setText(String.format(BaseApp.inst()
                     .getString(R.string.transfer_permission), choice.name));
