@@ -65,7 +65,7 @@ public class GroupManageActivity extends BaseActivity<GroupVM, ActivityGroupMana
                     commonDialog.dismiss();
                     // Ownership moves through this screen's GroupVM. On success the picker screen
                     // and this screen both close.
-                    this.vm.transferGroupOwner(choice.key, v121 -> {
+                    this.vm.transferGroupOwner(choice.key, newOwnerID -> {
                         toast(getString(R.string.transfer_succ));
                         activity.finish();
                         finish();
@@ -98,7 +98,7 @@ public class GroupManageActivity extends BaseActivity<GroupVM, ActivityGroupMana
             });
             commonDialog.getMainView().confirm.setOnClickListener(v12 -> {
                 commonDialog.dismiss();
-                this.vm.transferGroupOwner(choice.key, v121 -> {
+                this.vm.transferGroupOwner(choice.key, newOwnerID -> {
                     toast(getString(R.string.transfer_succ));
                     activity.finish();
                     finish();
