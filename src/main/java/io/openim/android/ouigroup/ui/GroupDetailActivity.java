@@ -146,7 +146,7 @@ public class GroupDetailActivity extends BaseActivity<GroupVM, ActivityGroupDeta
                     toast(getString(R.string.group_apply_success));
                     finish();
                 }
-            }, vm.groupId, Objects.requireNonNull(view.etContent.getText()).toString(), 4);
+            }, vm.groupId, Objects.requireNonNull(view.etContent.getText()).toString(), JoinSource.QrCode.value);
         });
     }
 
