@@ -37,7 +37,7 @@ class RedVM  :
         red_packet_id: String,
         success: (RedPacket) -> Unit,
     ) {
-        viewModel.redPacketDetail2(red_packet_id,)
+        viewModel.redPacketDetail(red_packet_id,)
             .observe (context.get()!! as LifecycleOwner ) {
                 try {
                     // A null detail throws here and is swallowed, so success is simply not called.
@@ -47,9 +47,9 @@ class RedVM  :
             }
     }
 
-    /** The packet's claims (the receiver's only when [flag]). */
-    fun redPacketDetail(red_packet_id: String, recvID: String, flag: Boolean, success: (List<RedRecord>) -> Unit) {
-        viewModel.redPacketRecords(red_packet_id, recvID, flag)
+    /** The packet's claims (the receiver's only when [onlyReceiver]). */
+    fun redPacketRecords(red_packet_id: String, recvID: String, onlyReceiver: Boolean, success: (List<RedRecord>) -> Unit) {
+        viewModel.redPacketRecords(red_packet_id, recvID, onlyReceiver)
             .observe(context.get()!! as LifecycleOwner) { success(it) }
     }
 }

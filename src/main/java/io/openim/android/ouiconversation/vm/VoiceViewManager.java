@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrotro.shybase.utils.ToastUtils;
 
@@ -85,7 +86,7 @@ public class VoiceViewManager {
         layoutCancelView = mRootView.findViewById(R.id.ppLayoutCancel);
 
 
-        mHorVoiceView = (LineWaveVoiceView) mRootView.findViewById(R.id.waveVoiceView);
+        mHorVoiceView = mRootView.findViewById(R.id.waveVoiceView);
         mHorVoiceView.setAmplitudeProvider(() -> {
             if (audioRecorder != null) {
                 // Divides by 32768, the 16-bit sample magnitude, so a peak of 32767 maps to about
@@ -119,7 +120,7 @@ public class VoiceViewManager {
                 mHorVoiceView.startRecord();
             } else {
                 VoiceMsgLog.w("ui record MediaRecorder start failed");
-                SafeExKt.toast(mRootView, mRootView.getContext().getString(R.string.voice_record_start_failed), 0);
+                SafeExKt.toast(mRootView, mRootView.getContext().getString(R.string.voice_record_start_failed), Toast.LENGTH_SHORT);
                 stopRecordingInternal(false);
             }
             return null;
@@ -134,11 +135,11 @@ public class VoiceViewManager {
         stopRecordingInternal(false);
     }
 
-    private void stopRecordingInternal(boolean isCome) {
+    private void stopRecordingInternal(boolean save) {
         // Makes repeated stop or cancel calls no-ops once recording has ended.
         if (!isRecording) return;
         isRecording = false;
-        VoiceMsgLog.d("ui stopRecordingInternal save=" + isCome);
+        VoiceMsgLog.d("ui stopRecordingInternal save=" + save);
         // A cancelled Timer cannot be scheduled again, so initTimer builds a fresh one for each
         // recording.
         if (timer != null) {
@@ -146,7 +147,7 @@ public class VoiceViewManager {
             timer = null;
         }
         mHorVoiceView.stopRecord();
-        if (isCome) {
+        if (save) {
             // The first tick counts 1000 at the start, so a press of under one second counts at
             // most that: its file is discarded and the listener is not called.
             if (recordTotalTime > minRecordTime) {
@@ -226,8 +227,7 @@ public class VoiceViewManager {
         if (recordTotalTime >= maxRecordTime) {
             stopRecording();
         } else {
-            String formatTime = " %s %s ";
-            String text = String.format(formatTime,
+            String text = String.format(" %s %s ",
                     mRootView.getContext().getString(R.string.voice_countdown),
                     formatRecordTime(recordTotalTime, maxRecordTime));
             mHorVoiceView.setText(text);

@@ -86,7 +86,7 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             groupVM.subscribe(this, subject -> {
                 // Only subject key "10006" reloads the list, and the reload starts again from page
                 // 0.
-                if (Objects.equals(subject.key, "10006")) {
+                if (Objects.equals(subject.key, GroupVM.MEMBERS_CHANGED)) {
                     update();
                 }
             });
@@ -124,12 +124,12 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
                     WindowManager.LayoutParams.WRAP_CONTENT);
 
             // 加载布局文件
-            LayoutMemberActionBinding layAvatarBinding = LayoutMemberActionBinding.inflate(getLayoutInflater());
+            LayoutMemberActionBinding actionBinding = LayoutMemberActionBinding.inflate(getLayoutInflater());
             // Only an owner or admin sees the remove-member entry.
-            layAvatarBinding.deleteFriend.setVisibility(vm.isOwnerOrAdmin ? View.VISIBLE : View.GONE);
+            actionBinding.deleteFriend.setVisibility(vm.isOwnerOrAdmin ? View.VISIBLE : View.GONE);
 
             // 设置点击事件监听器
-            layAvatarBinding.addFriend.setOnClickListener(v1 -> {
+            actionBinding.addFriend.setOnClickListener(v1 -> {
                 // If the GroupVM lookup throws, the exception is logged and no invite starts.
                 // The popup closes either way.
                 try {
@@ -140,17 +140,17 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
                 popupWindow.dismiss();
             });
 
-            layAvatarBinding.deleteFriend.setOnClickListener(v1 -> {
+            actionBinding.deleteFriend.setOnClickListener(v1 -> {
                 // A separate tag keeps the removal picker from replacing this screen's VM. The
                 // same string goes out as "result" so the opened screen finds this VM.
-                GroupMemberVM vm1 = Easy.installVM(GroupMemberVM.class, "SuperGroupMemberActivity&deleteFriend");
-                vm1.groupId = this.vm.groupId;
-                vm1.setIntention(GroupMemberVM.Intention.AT);
-                vm1.isRemoveOwnerAndAdmin = false;
-                vm1.isSearchSingle = true;
-                vm1.setOnFinishListener(activity -> {
+                GroupMemberVM removalVM = Easy.installVM(GroupMemberVM.class, "SuperGroupMemberActivity&deleteFriend");
+                removalVM.groupId = this.vm.groupId;
+                removalVM.setIntention(GroupMemberVM.Intention.AT);
+                removalVM.isRemoveOwnerAndAdmin = false;
+                removalVM.isSearchSingle = true;
+                removalVM.setOnFinishListener(activity -> {
                     List<String> userIdList = new ArrayList<>();
-                    for (MultipleChoice choice : vm1.choiceList.val()) {
+                    for (MultipleChoice choice : removalVM.choiceList.val()) {
                         userIdList.add(choice.key);
                     }
                     // Members are kicked only when groupVM was found. The picker screen closes in
@@ -166,7 +166,7 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             });
 
             // 将布局文件设置给 PopupWindow
-            popupWindow.setContentView(layAvatarBinding.getRoot());
+            popupWindow.setContentView(actionBinding.getRoot());
             // PopupWindow needs a background drawable for outside taps to dismiss it. The
             // transparent color keeps the layout's own look.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -183,17 +183,17 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
             if (vm.isAt()) vm.removeSelf(members);
             List<ExGroupMemberInfo> list = new ArrayList<>();
             for (GroupMembersInfo info : members) {
-                ExGroupMemberInfo info1 = new ExGroupMemberInfo();
-                info1.groupMembersInfo = info;
-                list.add(info1);
+                ExGroupMemberInfo exInfo = new ExGroupMemberInfo();
+                exInfo.groupMembersInfo = info;
+                list.add(exInfo);
             }
             adapter.setItems(list);
         });
 
         // The count label follows the selection. Submit is enabled only with one or more choices,
         // and a full rebind refreshes every checkmark.
-        vm.choiceList.observe(this, val -> {
-            int selectedSize = val.size();
+        vm.choiceList.observe(this, choices -> {
+            int selectedSize = choices.size();
             view.bottomLayout.selectNum.setText(
                     String.format(getString(R.string.selected_tips), selectedSize));
             view.bottomLayout.submit.setEnabled(selectedSize > 0);
