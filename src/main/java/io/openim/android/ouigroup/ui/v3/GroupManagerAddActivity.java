@@ -84,8 +84,8 @@ public class GroupManagerAddActivity extends BasicActivity<ActivitySuperGroupMem
     private void listener() {
         if (groupVM != null) {
             groupVM.subscribe(this, subject -> {
-                // Only subject key "10006" reloads the list, and the reload starts again from page
-                // 0.
+                // Only the subject MEMBERS_CHANGED reloads the list, and the reload starts again from
+                // page 0.
                 if (Objects.equals(subject.key, GroupVM.MEMBERS_CHANGED)) {
                     update();
                 }
